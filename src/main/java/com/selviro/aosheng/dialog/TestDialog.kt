@@ -1,0 +1,6 @@
+package com.selviro.aosheng.dialog
+
+/**
+ * Empty class with no members or behaviour.
+ */
+class TestDialog
