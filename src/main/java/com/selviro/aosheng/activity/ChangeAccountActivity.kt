@@ -8,6 +8,7 @@ import com.i56s.ktlib.utils.ToastUtils
 import com.selviro.aosheng.R
 import com.selviro.aosheng.base.BaseActivity
 import com.selviro.aosheng.databinding.ActivityChangeAccountBinding
+import com.selviro.aosheng.orders.launchLoading
 import com.selviro.aosheng.utils.CheckUtils
 import com.selviro.aosheng.utils.DialogUtils
 import com.selviro.aosheng.utils.MMKVTools
@@ -60,12 +61,12 @@ class ChangeAccountActivity : BaseActivity<ActivityChangeAccountBinding, ChangeP
                 ToastUtils.showToast(R.string.code_is_null)
                 return@setOnSingleClickListener
             }
-            lifecycleScope.launch {
+            lifecycleScope.launchLoading {
                 // When mModel is null the safe calls skip the request and nothing is submitted.
                 mModel?.changeAccount(phone, code)?.collect {
                     // 更新用户信息
-                    MMKVTools.getUserInfoBean().value =
-                        MMKVTools.getUserInfoBean().value?.copy(account = phone)
+                    MMKVTools.userInfoBean.value =
+                        MMKVTools.userInfoBean.value?.copy(userName = phone)
 
                     // The activity closes only from the dialog callback, so the success message
                     // stays visible until it is dismissed.

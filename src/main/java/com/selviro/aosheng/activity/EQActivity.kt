@@ -68,7 +68,7 @@ class EQActivity : BaseActivity<ActivityEqBinding, BaseViewModel>(), View.OnClic
     }
 
     override fun initCreate() {
-        mBinding.eqBar.setDraggable(false)
+        mBinding.eqBar.isDraggable = false
         MMKVTools.connectedState.observe(this) {
             if (it.status == 4) {
                 finish()
@@ -104,7 +104,7 @@ class EQActivity : BaseActivity<ActivityEqBinding, BaseViewModel>(), View.OnClic
                 // be dragged.
                 index == 0x20.toByte() -> {
                     mBinding.eqRefresh.visible()
-                    mBinding.eqBar.setDraggable(true)
+                    mBinding.eqBar.isDraggable = true
 
 
                     // The device reports only 0x20, so the stored slot picks which custom button
@@ -226,14 +226,14 @@ class EQActivity : BaseActivity<ActivityEqBinding, BaseViewModel>(), View.OnClic
         // A preset sends its fixed request and clears the custom position, so later slides are not
         // stored into a slot.
         presetEqMap[v]?.let {
-            mBinding.eqBar.setDraggable(false)
+            mBinding.eqBar.isDraggable = false
             MMKVTools.eqCustomPosition = 0
             BleScanManager.mDeviceCommManager.sendRequest(it)
         }
 
         val eqList = when (v) {
             mBinding.eqCustom1 -> {
-                mBinding.eqBar.setDraggable(true)
+                mBinding.eqBar.isDraggable = true
                 MMKVTools.eqCustomPosition = 1
 
                 BleScanManager.connectDevice?.eqCustom1List
@@ -242,7 +242,7 @@ class EQActivity : BaseActivity<ActivityEqBinding, BaseViewModel>(), View.OnClic
             }
 
             mBinding.eqCustom2 -> {
-                mBinding.eqBar.setDraggable(true)
+                mBinding.eqBar.isDraggable = true
                 MMKVTools.eqCustomPosition = 2
 
                BleScanManager.connectDevice?.eqCustom2List
@@ -250,7 +250,7 @@ class EQActivity : BaseActivity<ActivityEqBinding, BaseViewModel>(), View.OnClic
             }
 
             mBinding.eqCustom3 -> {
-                mBinding.eqBar.setDraggable(true)
+                mBinding.eqBar.isDraggable = true
                 MMKVTools.eqCustomPosition = 3
 
                 BleScanManager.connectDevice?.eqCustom3List

@@ -116,7 +116,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginModel>() {
                         type = 3,
                         account = null,
                         password = null,
-                        identification = UUID.randomUUID().toString()
+                        uuid = UUID.randomUUID().toString()
                 )
                 // A null emission is ignored and the page stays open.
                 login?.collect {
@@ -124,10 +124,10 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginModel>() {
                         // Token and user info are saved before accountState is broadcast and
                         // MainActivity starts, so both see the stored session. finish() keeps back
                         // from returning here.
-                        MMKVTools.setTouristMode(true)
-                        MMKVTools.setToken(it.token)
+                        MMKVTools.isTouristMode = true
+                        MMKVTools.token = it.token
                         MMKVUtils.putString("userInfo", GsonUtils.toJson(it.userInfo))
-                        MMKVTools.getUserInfoBean().value = it.userInfo
+                        MMKVTools.userInfoBean.value = it.userInfo
                         LiveDataBus.accountState(true)
                         start(MainActivity::class)
                         finish()
@@ -178,9 +178,9 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginModel>() {
                 login?.collect {
                     if (it != null) {
                         // Unlike the tourist path, this path does not touch the tourist-mode flag.
-                        MMKVTools.setToken(it.token)
+                        MMKVTools.token = it.token
                         MMKVUtils.putString("userInfo", GsonUtils.toJson(it.userInfo))
-                        MMKVTools.getUserInfoBean().value = it.userInfo
+                        MMKVTools.userInfoBean.value = it.userInfo
                         LiveDataBus.accountState(true)
                         start(MainActivity::class)
                         finish()

@@ -50,7 +50,7 @@ class MineActivity: BaseActivity<ActivityMineBinding, MineModel>() {
             bean?.let {
                 mTempBean = it
                 // Tourists see a generic label instead of a nickname.
-                mBinding.mineName.text = if (MMKVTools.isTouristMode())getString(R.string.tourist) else it.nickName
+                mBinding.mineName.text = if (MMKVTools.isTouristMode)getString(R.string.tourist) else it.nickName
                 Glide.with(mContext).load(it.iconUrl)
                     .apply(RequestOptions.bitmapTransform(RoundedCorners(SizeUtils.dp2px(20f))))
                     .placeholder(R.mipmap.ic_default_photo)
@@ -64,7 +64,7 @@ class MineActivity: BaseActivity<ActivityMineBinding, MineModel>() {
 
         mBinding.minePhoto.setOnSingleClickListener {
             // Tourists cannot change their avatar.
-            if (MMKVTools.isTouristMode())return@setOnSingleClickListener
+            if (MMKVTools.isTouristMode)return@setOnSingleClickListener
 
             // Without image permission, a dialog explains the reason before the system request. If
             // access is denied, nothing happens.
@@ -89,7 +89,7 @@ class MineActivity: BaseActivity<ActivityMineBinding, MineModel>() {
         }
         mBinding.mineName.setOnSingleClickListener {
             // Tourists cannot change their nickname.
-            if (MMKVTools.isTouristMode())return@setOnSingleClickListener
+            if (MMKVTools.isTouristMode)return@setOnSingleClickListener
             DialogUtils.showInputDialog(mContext,getString(R.string.info_nickname_title),mBinding.mineName.text?.toString(),getString(R.string.info_nickname_hint)).setOnConfirmListener { string, dialog ->
                 if(TextUtils.isEmpty(string)){
                     ToastUtils.showToast(R.string.info_nickname_null)
@@ -110,7 +110,7 @@ class MineActivity: BaseActivity<ActivityMineBinding, MineModel>() {
             }
         }
         mBinding.imageView1.setOnSingleClickListener {
-            if (!MMKVTools.isTouristMode()) {
+            if (!MMKVTools.isTouristMode) {
                 // A missing token means no logged-in user, so login is shown instead of the
                 // profile.
                 if (TextUtils.isEmpty(MMKVTools.token))
@@ -120,24 +120,24 @@ class MineActivity: BaseActivity<ActivityMineBinding, MineModel>() {
         }
         mBinding.mineUseIllUstrate.setOnSingleClickListener {
             start(WebActivity::class){
-                it.putExtras(WebActivity.startIntent(mBinding.mineUseText.text?.toString(), "file:///android_asset/instructions.html"))
+                putExtras(WebActivity.startIntent(mBinding.mineUseText.text?.toString(), "file:///android_asset/instructions.html"))
             }
         }
         mBinding.mineAboutUs.setOnSingleClickListener {
             start(WebActivity::class){
-                it.putExtras(WebActivity.startIntent(getString(R.string.about_us),
+                putExtras(WebActivity.startIntent(getString(R.string.about_us),
                     "https://app.brand.example/index.php/home/web/about") )
             }
         }
         mBinding.mineUserAgreement.setOnSingleClickListener {
             start(WebActivity::class){
-                it.putExtras(WebActivity.startIntent(getString(R.string.web_protocol_service),
+                putExtras(WebActivity.startIntent(getString(R.string.web_protocol_service),
                     "https://app.brand.example/index.php/home/web/serviceAgree"))
             }
         }
         mBinding.minePrivacyAgreement.setOnSingleClickListener {
             start(WebActivity::class){
-                it.putExtras(WebActivity.startIntent(getString(R.string.user_privacy_agreement),
+                putExtras(WebActivity.startIntent(getString(R.string.user_privacy_agreement),
                     "https://app.brand.example/index.php/home/web/privacy"))
             }
         }
@@ -145,13 +145,13 @@ class MineActivity: BaseActivity<ActivityMineBinding, MineModel>() {
             DialogUtils.showConfirmDialog(mContext,getString(R.string.logout_tips)){
                 lifecycleScope.launchLoading {
                     try {
-                        mModel?.logout()
+                        mModel?.logout()?.collect {}
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
                     // Local session state is cleared even when the server logout throws, so the
                     // user can always leave the account.
-                    MMKVTools.setTouristMode(false)
+                    MMKVTools.isTouristMode = false
                     MMKVTools.token = null
                     MMKVTools.userInfoBean.value = null
                     LiveDataBus.accountState(false)
@@ -246,7 +246,7 @@ class MineActivity: BaseActivity<ActivityMineBinding, MineModel>() {
     ) { isGranted ->
         if (isGranted) {
             // 权限已授予，打开相机
-            PictureSelector.create(this).openCamera(SelectMimeType.ofImage()).forResult(mResultListener)
+            PictureSelector.create(this).openCamera(SelectMimeType.ofImage()).setCropEngine(ImageFileCropEngine).forResult(mResultListener)
         }
     }
 

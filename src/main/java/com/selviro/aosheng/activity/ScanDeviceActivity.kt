@@ -83,7 +83,7 @@ class ScanDeviceActivity : BaseActivity<ActivityScanDeviceBinding, BaseViewModel
             }
         }
 
-        MMKVTools.getConnectedState().observe(this) {
+        MMKVTools.connectedState.observe(this) {
             // Only devices in the current list react. Events for any other MAC are ignored.
             mList.firstOrNull { bean ->
                 val mac: String = it.mac ?: ""

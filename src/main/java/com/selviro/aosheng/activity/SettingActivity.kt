@@ -26,9 +26,9 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, BaseViewModel>() {
         mBinding.setLanguage.setOnSingleClickListener {
             DialogUtils.showSelectedDialog(
                 mContext, listOf("简体中文", "English"),
-                if (MMKVTools.getLanguageType() == 1) 0 else 1
+                if (MMKVTools.languageType == 1) 0 else 1
             ) { position, _, _ ->
-                MMKVTools.setLanguageType(
+                MMKVTools.languageType = (
                     when (position) {
                         0 -> 1
                         1 -> 2
@@ -38,7 +38,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, BaseViewModel>() {
                 // The locale is read back from storage rather than taken from the position, so the
                 // applied language always matches the persisted type.
                 LanguageUtils.applyLanguage(
-                    when (MMKVTools.getLanguageType()) {
+                    when (MMKVTools.languageType) {
                         1 -> Locale.SIMPLIFIED_CHINESE
                         2 -> Locale.ENGLISH
                         else -> Locale.getDefault()

@@ -67,7 +67,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, BaseViewModel>() {
         // is started. An empty or null token goes to login.
         lifecycleScope.launch {
             delay(delayTime)
-            if (TextUtils.isEmpty(MMKVTools.getToken())) {
+            if (TextUtils.isEmpty(MMKVTools.token)) {
                 start(LoginActivity::class)
             } else {
                 start(MainActivity::class)

@@ -77,7 +77,7 @@ abstract class BaseActivity<T : ViewBinding, B : BaseViewModel> : LibBaseActivit
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         //获取是否展开loading通知
-        LiveDataBus.with("isShowLoading")
+        LiveDataBus.with<Boolean>("isShowLoading")
             .observe(this) { show ->
                 if (I56sLib.activity != this) return@observe
 
@@ -101,7 +101,7 @@ abstract class BaseActivity<T : ViewBinding, B : BaseViewModel> : LibBaseActivit
                 }
             }
         //页面获取账号状态（true正常/false异常）
-        LiveDataBus.with("isAccountState")
+        LiveDataBus.with<Boolean>("isAccountState")
             .observe(this) { isState ->
                 LogUtils.d("页面基类", "$this" + "-账号状态-" + isState)
                 // Every page observing this event receives it, not only the front one. By default

@@ -50,7 +50,7 @@ class BaseApp : Application() {
             androidContext(this@BaseApp)
             modules(module)
         }
-        val languageType = MMKVTools.getLanguageType()
+        val languageType = MMKVTools.languageType
 
         // 1: 简体中文, 2: 英文, 其他: 跟随系统
         val language = when (languageType) {
@@ -83,13 +83,13 @@ class BaseApp : Application() {
                 // Lowercase hex of a 20-byte HmacSHA1 result, so always 40 characters.
                 param.addHeader("sign", ConvertUtils.bytes2HexString(EncryptUtils.encryptHmacSHA1(sha1StrBytes, sha1KeyBytes), false))
 
-                val token = MMKVTools.getToken()
+                val token = MMKVTools.token
                 // The token header is left out entirely when no token is stored.
                 if (token != null) {
                     param.addHeader("token", token)
                 }
 
-                val languageType = MMKVTools.getLanguageType();
+                val languageType = MMKVTools.languageType;
                 var language = "zh"
 
                 // Read again for every request, so a language change applies without a restart.
@@ -129,7 +129,7 @@ class BaseApp : Application() {
 //提供deviceInfoDao的实列
         single {
             // The DAO comes from that single RoomDb, so every injection shares one database.
-            get<RoomDb>().getDeviceInfoDao()
+            get<RoomDb>().deviceInfoDao
         }
     }
 

@@ -1,6 +1,10 @@
 package com.selviro.aosheng.bean
 
 import android.bluetooth.BluetoothDevice
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Ignore
+import androidx.room.PrimaryKey
 import com.blankj.utilcode.util.GsonUtils
 import com.galvozo.devicemanager.order.ABEarbuds
 import com.selviro.aosheng.utils.MMKVTools
@@ -9,11 +13,12 @@ import com.selviro.aosheng.utils.MMKVTools
  * Only constructor properties count in equals, hashCode, toString and copy(); the EQ strings below
  * are excluded.
  */
+@Entity(tableName = "DEV_INFO")
 data class DeviceInfoBean(
-    var id: Int = 0,
+    @PrimaryKey var id: Int = 0,
     var bid: Int = 0,
     var pid: Int = 0,
-    var isConnected: Boolean = false,
+    @Ignore var isConnected: Boolean = false,
     var powerL: Int = 0,
     var isChargeL: Boolean = false,
     var powerR: Int = 0,
@@ -21,13 +26,13 @@ data class DeviceInfoBean(
     var powerBox: Int = 0,
     var isChargeBox: Boolean = false,
     var voiceMode: Int = 0,
-    var mac: String? = null,
+    @ColumnInfo(name = "mac_address") var mac: String = "",
     var eqMode: Int = 0,
     var rssi: Int = 0,
     var name: String? = null,
-    var device: BluetoothDevice? = null,
-    var abDevice: ABEarbuds? = null,
-    val mode: PlayMode = PlayMode()
+    @Ignore var device: BluetoothDevice? = null,
+    @Ignore var abDevice: ABEarbuds? = null,
+    @Ignore val mode: PlayMode = PlayMode()
 ) {
     /**
      * copy() reuses the same PlayMode instance, so changing it through one copy changes both.
@@ -42,7 +47,7 @@ data class DeviceInfoBean(
     // ==============================================================
     // 1. 底层数据：存取 Int 列表
     // ==============================================================
-    var eqCustom1List: List<Int>? = null
+    @Ignore var eqCustom1List: List<Int>? = null
         get() {
             // 从 JSON 字符串解析，为空时取默认值
             return eqCustom1?.let {
@@ -59,7 +64,7 @@ data class DeviceInfoBean(
             field = value
         }
 
-    var eqCustom2List: List<Int>? = null
+    @Ignore var eqCustom2List: List<Int>? = null
         get() {
             // Same pattern as eqCustom1List, backed by eqCustom2.
             return eqCustom2?.let {
@@ -71,7 +76,7 @@ data class DeviceInfoBean(
             field = value
         }
 
-    var eqCustom3List: List<Int>? = null
+    @Ignore var eqCustom3List: List<Int>? = null
         get() {
             return eqCustom3?.let {
                 GsonUtils.fromJson<List<Int>>(it, GsonUtils.getListType(Int::class.javaObjectType))

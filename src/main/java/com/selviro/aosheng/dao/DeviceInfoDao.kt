@@ -29,7 +29,7 @@ interface DeviceInfoDao {
 
 
     @Query("SELECT *FROM DEV_INFO WHERE mac_address= :mac")
-    suspend fun queryByMac(mac:String): DeviceInfoBean
+    suspend fun queryByMac(mac:String): DeviceInfoBean?
 
 
     /**

@@ -44,7 +44,7 @@ class SelectedDialog<T>(
         }
     }
 
-    fun setOnSelectedListener(listener: (Int, T, SelectedDialog<T>) -> Unit): SelectedDialog<T> {
+    fun setOnSelectedListener(listener: ((Int, T, SelectedDialog<T>) -> Unit)?): SelectedDialog<T> {
         mListener = listener
         return this
     }

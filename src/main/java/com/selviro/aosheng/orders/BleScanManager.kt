@@ -65,14 +65,14 @@ object BleScanManager {
                         String.format("%02X", mac5)
                     }:${String.format("%02X", mac6)}"
                 val scanBean = DeviceInfoBean(
-                    major = deviceType,
-                    minor = factoryId,
+                    pid = deviceType,
+                    bid = factoryId,
                     mac = macAddress,
                     rssi = result.rssi,
                     name = result.device.name,
                     device = result.device,
                 )
-                LiveDataBus.with("eventScan").value = scanBean
+                LiveDataBus.with<DeviceInfoBean>("eventScan").value = scanBean
             }
         }
 

@@ -68,7 +68,7 @@ class EqSeekBarView @JvmOverloads constructor(context: Context, attrs: Attribute
     /**
      * One value per band, in order; progress 3 on a span of 16 gives 3 - 8 = -5.
      */
-    fun getValues(): List<Int> = viewList.map { it.getProgress() - (abs(maxEq) + abs(minEq)) / 2 }
+    val values: List<Int> get() = viewList.map { it.getProgress() - (abs(maxEq) + abs(minEq)) / 2 }
 
     fun setValues(value: List<Int>?) {
         if (value != null) {

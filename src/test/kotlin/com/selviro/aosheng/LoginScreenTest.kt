@@ -1,0 +1,37 @@
+package com.selviro.aosheng
+
+import com.selviro.aosheng.activity.LoginActivity
+import com.selviro.aosheng.base.BaseApp
+import org.junit.After
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+
+@RunWith(RobolectricTestRunner::class)
+class LoginScreenTest {
+
+    @After
+    fun tearDown() {
+        stopKoin()
+    }
+
+    @Test
+    fun typingAccountAndPasswordEnablesLogin() {
+        assertTrue(RuntimeEnvironment.getApplication() is BaseApp)
+        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val account = activity.findViewById<android.widget.EditText>(R.id.loginAccount)
+        val password = activity.findViewById<android.widget.EditText>(R.id.loginPassword)
+        val login = activity.findViewById<android.view.View>(R.id.loginBtn)
+        assertTrue(account.isShown && password.isShown)
+        assertFalse(login.isEnabled)
+        account.setText("user@example.com")
+        assertFalse(login.isEnabled)
+        password.setText("abc12345")
+        assertTrue(login.isEnabled)
+    }
+}
