@@ -15,6 +15,8 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.util.UUID
+import java.util.concurrent.CountDownLatch
+import java.util.concurrent.TimeUnit
 import kotlin.random.Random
 
 class BackendStandIn {
@@ -32,6 +34,9 @@ class BackendStandIn {
 
     /** The firmware version appUpdate answers with; null answers "no firmware". */
     @Volatile var firmwareVersion: String? = null
+
+    /** While set, each request waits (at most 5 s) for it to count down before it is answered. */
+    @Volatile var hold: CountDownLatch? = null
     private val gson = Gson()
     private val accounts = HashMap<String, Account>()
     private val tourists = HashMap<String, Account>()
@@ -90,6 +95,7 @@ class BackendStandIn {
         else String(body).split('&').filter { it.isNotEmpty() }.forEach {
             fields[URLDecoder.decode(it.substringBefore('='), "UTF-8")] = URLDecoder.decode(it.substringAfter('=', ""), "UTF-8")
         }
+        hold?.await(5, TimeUnit.SECONDS)
         val headers = ex.requestHeaders.mapKeys { it.key.lowercase() }.mapValues { it.value.first() }
         val answer = synchronized(this) {
             requests[path] = Request(headers, fields)

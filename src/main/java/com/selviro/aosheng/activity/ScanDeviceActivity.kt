@@ -58,6 +58,8 @@ class ScanDeviceActivity : BaseActivity<ActivityScanDeviceBinding, BaseViewModel
             // as scan results.
             val mac: Set<String> = mDao.queryAll().map { it -> it.mac }.toSet()
             set.addAll(mac)
+            // The last result the main screen's scan heard comes in before this read; drop it if saved.
+            if (mList.removeAll { it.mac in mac }) mAdapter.notifyDataSetChanged()
             LogUtils.d("打印：$set")
             BleScanManager.startScan()
         }

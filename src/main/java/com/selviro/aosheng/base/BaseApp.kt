@@ -6,6 +6,7 @@ import androidx.multidex.MultiDex
 import com.blankj.utilcode.util.ConvertUtils
 import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.LanguageUtils
+import com.blankj.utilcode.util.Utils
 import com.i56s.ktlib.I56sLib
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mmkv.MMKV
@@ -40,6 +41,9 @@ class BaseApp : Application() {
         // Must run before any MMKVTools read, both the language lookup below and the token and
         // language read on every request.
         MMKV.initialize(this)
+        // utilcodex (LanguageUtils below) works on this application; its library manifest's
+        // start-up provider would bind it, but this manifest registers none.
+        Utils.init(this)
         //初始化SDK
         val instance = YSAppSDK.getInstance()
         instance.init(this, "YOUR_YSAPP_APP_KEY", "YOUR_YSAPP_APP_SECRET")

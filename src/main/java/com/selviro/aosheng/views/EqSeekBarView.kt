@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import com.i56s.ktlib.views.ProgressView
+import com.lxj.xpopup.XPopup
 import com.selviro.aosheng.databinding.ViewEqSeekBarBinding
 import com.selviro.aosheng.dialog.EqAttachDialog
 import kotlin.math.abs
@@ -53,6 +54,7 @@ class EqSeekBarView @JvmOverloads constructor(context: Context, attrs: Attribute
                     // Skipped in the layout editor, so popView stays null there and the stop and
                     // change callbacks leave it alone.
                     popView = EqAttachDialog(context, view.getProgress() - view.getMaxProgress() / 2)
+                    XPopup.Builder(context).atView(view).asCustom(popView!!).show()
                 }
             }, {
                 if (popView != null && popView!!.isShow()) popView?.dismiss()

@@ -1,0 +1,68 @@
+package com.selviro.aosheng.device
+
+import android.app.Activity
+import android.bluetooth.BluetoothDevice
+import com.galvozo.earbuds.Earbuds
+import com.selviro.aosheng.MainActivity
+import com.selviro.aosheng.R
+import com.selviro.aosheng.activity.ScanDeviceActivity
+import com.selviro.aosheng.bean.DeviceInfoBean
+import com.selviro.aosheng.orders.BleScanManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class ScanAndAddTest : DeviceTestBase() {
+
+    @Test
+    fun foundEarbudsAreBondedConnectedSavedAndListed() {
+        val known = Earbuds(address = "C8:22:00:00:00:01", name = "Known")
+        val fresh = Earbuds(address = "C8:22:00:00:00:02", name = "Fresh", bonded = false)
+        save(DeviceInfoBean(id = 3, mac = known.address, name = known.name))
+        val mainController = open(MainActivity::class.java)
+        val main = mainController.get()
+        // The main screen's own scan hears the saved earbuds first.
+        waitFor("the saved row") { main.mBinding.mainList.adapter!!.itemCount == 2 }
+        known.advertise()
+        idle()
+
+        main.mBinding.mainAddDevice.root.performClick()
+        val request = shadowOf(main).nextStartedActivityForResult
+        assertEquals(ScanDeviceActivity::class.java.name, request.intent.component!!.className)
+        mainController.pause()
+        val scan = open(ScanDeviceActivity::class.java, request.intent).get()
+        waitFor("the scan") { BleScanManager.isScanning }
+        known.advertise()
+        fresh.advertise()
+        idle()
+
+        // Only the device not saved yet is listed, with the name and the MAC decoded.
+        val list = scan.mBinding.scanList
+        assertEquals(1, list.adapter!!.itemCount)
+        val item = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Fresh", item.text(R.id.scanName))
+        assertEquals(fresh.address, item.text(R.id.scanMac))
+
+        // Not bonded: the tap only bonds; the link follows once the pairing is done.
+        item.performClick()
+        idle()
+        assertEquals(BluetoothDevice.BOND_BONDED, fresh.device.bondState)
+        assertFalse(fresh.isConnected)
+        assertTrue(fresh.completePairing())
+        waitFor("the scan screen to close") { scan.isFinishing }
+        assertTrue(fresh.isConnected)
+        assertEquals(Activity.RESULT_OK, shadowOf(scan).resultCode)
+        assertEquals(listOf(3 to "C8:22:00:00:00:01", 4 to fresh.address), saved().map { it.id to it.mac })
+
+        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null)
+        mainController.resume()
+        waitFor("the new row") { main.mBinding.mainList.adapter!!.itemCount == 3 }
+        assertTrue(connected(row(main, "Fresh")))
+        assertFalse(connected(row(main, "Known")))
+    }
+}
