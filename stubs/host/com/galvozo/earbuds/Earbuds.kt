@@ -63,9 +63,8 @@ class Earbuds(
         private set
     var eqGains = ByteArray(10)
         private set
-    private val keyMap = sortedMapOf(1 to 7, 2 to 7, 3 to 3, 4 to 4, 5 to 2, 6 to 2, 7 to 6, 8 to 5)
     /** Function per key: 1/2 single, 3/4 double, 5/6 triple tap, 7/8 long press (left/right). */
-    val keys: Map<Int, Int> get() = keyMap
+    private val keyMap = sortedMapOf(1 to 7, 2 to 7, 3 to 3, 4 to 4, 5 to 2, 6 to 2, 7 to 6, 8 to 5)
     /** Most bytes the earbuds take per write, told to the phone as info 0xFF. */
     var maxPacketSize = 244
     /** Key of the auth answer; another one makes the phone's check fail. */

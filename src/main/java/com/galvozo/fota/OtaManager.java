@@ -53,7 +53,6 @@ public class OtaManager implements DeviceCommManager.NotificationCallback<Byte> 
     private final EventListener eventListener;
     private RetryCallback retryCallback;
     private boolean updating;
-    private int packetSize;
 
     public OtaManager(RequestDelegate requestDelegate, EventListener eventListener) {
         this.requestDelegate = requestDelegate;
@@ -64,9 +63,8 @@ public class OtaManager implements DeviceCommManager.NotificationCallback<Byte> 
         return updating;
     }
 
-    /** Largest piece of firmware sent in one OtaSendDataRequest. */
+    /** Largest piece of firmware for one OtaSendDataRequest; nothing here sends firmware data, so it is not kept. */
     public void setPacketSize(int packetSize) {
-        this.packetSize = packetSize;
     }
 
     public void setRetryCallback(RetryCallback retryCallback) {
@@ -89,7 +87,6 @@ public class OtaManager implements DeviceCommManager.NotificationCallback<Byte> 
 
     public void reset() {
         updating = false;
-        packetSize = 0;
         retryCallback = null;
     }
 

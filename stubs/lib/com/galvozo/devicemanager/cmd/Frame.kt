@@ -60,7 +60,6 @@ class Frame(val type: Byte, val cmd: Byte, val seq: Int, val payload: ByteArray)
         const val INFO_POWER: Byte = 0x0C
         const val INFO_EQ: Byte = 0x0D
         const val INFO_KEYS: Byte = 0x0E
-        const val INFO_PACKET_SIZE: Byte = 0xFF.toByte()
 
         fun encode(type: Byte, cmd: Byte, seq: Int, payload: ByteArray): ByteArray {
             require(payload.size <= 0xFF) { "payload of ${payload.size} bytes does not fit a frame" }
