@@ -53,6 +53,7 @@ public class OtaManager implements DeviceCommManager.NotificationCallback<Byte> 
     private final EventListener eventListener;
     private RetryCallback retryCallback;
     private boolean updating;
+    private int packetSize;
 
     public OtaManager(RequestDelegate requestDelegate, EventListener eventListener) {
         this.requestDelegate = requestDelegate;
@@ -63,8 +64,9 @@ public class OtaManager implements DeviceCommManager.NotificationCallback<Byte> 
         return updating;
     }
 
-    /** Largest piece of firmware for one OtaSendDataRequest; nothing here sends firmware data, so it is not kept. */
+    /** Largest piece of firmware sent in one OtaSendDataRequest. */
     public void setPacketSize(int packetSize) {
+        this.packetSize = packetSize;
     }
 
     public void setRetryCallback(RetryCallback retryCallback) {
@@ -87,6 +89,7 @@ public class OtaManager implements DeviceCommManager.NotificationCallback<Byte> 
 
     public void reset() {
         updating = false;
+        packetSize = 0;
         retryCallback = null;
     }
 
