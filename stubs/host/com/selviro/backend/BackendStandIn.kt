@@ -59,11 +59,12 @@ class BackendStandIn {
         return baseUrl()
     }
 
-    /** Stops listening, so requests fail in transport; the data stays for a later start. */
-    @Synchronized
+    /**
+     * Stops listening, so requests fail in transport; the data stays for a later start. The lock is
+     * not held while the server stops: stopping waits for a request in handle(), which needs it.
+     */
     fun stop() {
-        server?.stop(0)
-        server = null
+        synchronized(this) { server.also { server = null } }?.stop(0)
     }
 
     fun baseUrl() = "http://127.0.0.1:$port"

@@ -8,22 +8,23 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
 @RunWith(RobolectricTestRunner::class)
 class LoginScreenTest {
+    private val leftovers = Leftovers()
 
     @After
     fun tearDown() {
+        leftovers.end()
         stopKoin()
     }
 
     @Test
     fun typingAccountAndPasswordEnablesLogin() {
         assertTrue(RuntimeEnvironment.getApplication() is BaseApp)
-        val activity = Robolectric.buildActivity(LoginActivity::class.java).setup().get()
+        val activity = leftovers.open(LoginActivity::class.java).get()
         val account = activity.findViewById<android.widget.EditText>(R.id.loginAccount)
         val password = activity.findViewById<android.widget.EditText>(R.id.loginPassword)
         val login = activity.findViewById<android.view.View>(R.id.loginBtn)

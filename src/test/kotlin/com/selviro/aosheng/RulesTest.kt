@@ -33,7 +33,6 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -45,17 +44,18 @@ import rxhttp.wrapper.exception.ParseException
 @RunWith(RobolectricTestRunner::class)
 class RulesTest {
     private val app get() = RuntimeEnvironment.getApplication()
+    private val leftovers = Leftovers()
     private lateinit var screen: ActivityController<LoginActivity>
 
     @Before
     fun front() {
         // Toasts and error dialogs go to the activity in front.
-        screen = Robolectric.buildActivity(LoginActivity::class.java).setup()
+        screen = leftovers.open(LoginActivity::class.java)
     }
 
     @After
     fun tearDown() {
-        runCatching { screen.pause().stop().destroy() }
+        leftovers.end()
         stopKoin()
     }
 

@@ -9,6 +9,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.core.view.children
 import com.lxj.xpopup.core.BasePopupView
+import com.selviro.aosheng.Leftovers
 import com.selviro.aosheng.R
 import com.selviro.aosheng.activity.LoginActivity
 import com.selviro.aosheng.base.BaseApp
@@ -23,17 +24,15 @@ import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 
 /** Shared setup for the account jobs: the backend stand-in, screens, popups, waits. */
 @RunWith(RobolectricTestRunner::class)
 abstract class AccountTest {
     val backend = BackendStandIn()
-    private val screens = mutableListOf<ActivityController<*>>()
+    private val leftovers = Leftovers()
 
     @Before
     fun startBackend() {
@@ -48,13 +47,13 @@ abstract class AccountTest {
 
     @After
     fun tearDown() {
-        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        leftovers.end()
         backend.stop()
         stopKoin()
     }
 
     fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(cls, intent).also { screens += it }.setup().get()
+        leftovers.open(cls, intent).get()
 
     /** Builds the screen [from] started last, which must be a [cls]. */
     fun <T : Activity> next(from: Activity, cls: Class<T>): T = launch(cls, started(from, cls))

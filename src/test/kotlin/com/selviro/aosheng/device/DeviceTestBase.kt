@@ -9,6 +9,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.galvozo.earbuds.Earbuds
+import com.selviro.aosheng.Leftovers
 import com.selviro.aosheng.MainActivity
 import com.selviro.aosheng.R
 import com.selviro.aosheng.bean.DeviceInfoBean
@@ -20,15 +21,15 @@ import org.junit.After
 import org.junit.Before
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Bluetooth on and allowed, the earbuds' link and the scan ended after each test. */
+/** Bluetooth on and allowed; the earbuds' link, the scan and the screens ended after each test. */
 abstract class DeviceTestBase {
     protected val app: Application get() = RuntimeEnvironment.getApplication()
     protected val adapter get() = app.getSystemService(BluetoothManager::class.java).adapter
     protected val dao: DeviceInfoDao get() = GlobalContext.get().get()
+    private val leftovers = Leftovers()
 
     @Before
     fun allowBluetooth() {
@@ -44,6 +45,7 @@ abstract class DeviceTestBase {
         BleScanManager.stopScan()
         BleScanManager.disconnect("test")
         idle()
+        leftovers.end()
         stopKoin()
     }
 
@@ -76,7 +78,7 @@ abstract class DeviceTestBase {
     }
 
     protected fun <T : Activity> open(cls: Class<T>, intent: Intent? = null) =
-        Robolectric.buildActivity(cls, intent).setup()
+        leftovers.open(cls, intent)
 
     /** Builds the activity that [from] started last. */
     @Suppress("UNCHECKED_CAST")

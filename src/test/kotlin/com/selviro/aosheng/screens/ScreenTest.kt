@@ -8,46 +8,33 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.core.view.children
+import com.selviro.aosheng.Leftovers
 import com.selviro.aosheng.activity.WebActivity
-import com.selviro.aosheng.utils.LiveDataBus
-import com.selviro.aosheng.utils.MMKVTools
 import java.time.Duration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Shared setup of the screen tests: the app from the manifest, a fresh event bus, Koin stopped after. */
+/** Shared setup of the screen tests: the app from the manifest; screens and shared values ended, Koin stopped after. */
 @RunWith(RobolectricTestRunner::class)
 abstract class ScreenTest {
     protected val app: Application get() = RuntimeEnvironment.getApplication()
-
-    @Before
-    fun freshBus() {
-        // The bus is a process-wide singleton and keeps the last value of each key (e.g. an
-        // account state or a loading flag from an earlier test); start each test without them.
-        (LiveDataBus::class.java.getDeclaredField("bus").apply { isAccessible = true }
-            .get(LiveDataBus) as MutableMap<*, *>).clear()
-        // MMKVUtils keeps the store of the first test's application: start from a fresh install.
-        MMKVTools.token = null
-        MMKVTools.isPermissionDenial = false
-        MMKVTools.languageType = 0
-    }
+    private val leftovers = Leftovers()
 
     @After
     fun stopApp() {
+        leftovers.end()
         stopKoin()
     }
 
     protected fun idle(ms: Long = 50) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
 
     protected fun <A : Activity> launch(cls: Class<A>, intent: Intent? = null): A =
-        Robolectric.buildActivity(cls, intent).setup().get().also { idle() }
+        leftovers.open(cls, intent).get().also { idle() }
 
     /** The intent [from] started last, checked to be for [cls]. */
     protected fun started(from: Activity, cls: Class<out Activity>): Intent {
