@@ -85,7 +85,10 @@ class ScanDeviceActivity : BaseActivity<ActivityScanDeviceBinding, BaseViewModel
             }
         }
 
+        // Only link states that arrive after the screen opened count; the one held now is older.
+        val before = MMKVTools.connectedState.value
         MMKVTools.connectedState.observe(this) {
+            if (it === before) return@observe
             // Only devices in the current list react. Events for any other MAC are ignored.
             mList.firstOrNull { bean ->
                 val mac: String = it.mac ?: ""

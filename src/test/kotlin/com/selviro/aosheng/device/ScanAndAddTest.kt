@@ -2,6 +2,9 @@ package com.selviro.aosheng.device
 
 import android.app.Activity
 import android.bluetooth.BluetoothDevice
+import androidx.arch.core.executor.ArchTaskExecutor
+import androidx.arch.core.executor.DefaultTaskExecutor
+import androidx.arch.core.executor.TaskExecutor
 import com.galvozo.earbuds.Earbuds
 import com.selviro.aosheng.MainActivity
 import com.selviro.aosheng.R
@@ -64,5 +67,49 @@ class ScanAndAddTest : DeviceTestBase() {
         waitFor("the new row") { main.mBinding.mainList.adapter!!.itemCount == 3 }
         assertTrue(connected(row(main, "Fresh")))
         assertFalse(connected(row(main, "Known")))
+    }
+
+    @Test
+    fun addingEarbudsWhileOthersAreLinkedSavesEachOnce() {
+        val linked = Earbuds(address = "C8:22:00:00:00:11", name = "Linked")
+        val other = Earbuds(address = "C8:22:00:00:00:12", name = "Other")
+        save(DeviceInfoBean(id = 0, mac = linked.address, name = linked.name))
+        link(linked)
+        val mainController = open(MainActivity::class.java)
+        val main = mainController.get()
+        waitFor("the saved row") { main.mBinding.mainList.adapter!!.itemCount == 2 }
+        // Linked earbuds keep advertising: theirs is the last scan result, as their link is the last state.
+        linked.advertise()
+        idle()
+
+        main.mBinding.mainAddDevice.root.performClick()
+        val request = shadowOf(main).nextStartedActivityForResult
+        mainController.pause()
+        // As on a device, Room reads after the screen has started: its disk work waits until then.
+        val held = mutableListOf<Runnable>()
+        val default = DefaultTaskExecutor()
+        ArchTaskExecutor.getInstance().setDelegate(object : TaskExecutor() {
+            override fun executeOnDiskIO(runnable: Runnable) { synchronized(held) { held += runnable } }
+            override fun postToMainThread(runnable: Runnable) = default.postToMainThread(runnable)
+            override fun isMainThread() = default.isMainThread
+        })
+        val scan = try {
+            open(ScanDeviceActivity::class.java, request.intent).get().also { idle() }
+        } finally {
+            ArchTaskExecutor.getInstance().setDelegate(null)
+            synchronized(held) { held.forEach(default::executeOnDiskIO) }
+        }
+        waitFor("the scan") { BleScanManager.isScanning }
+        other.advertise()
+        idle()
+
+        val list = scan.mBinding.scanList
+        assertEquals(1, list.adapter!!.itemCount)
+        val item = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Other", item.text(R.id.scanName))
+        item.performClick()
+        waitFor("the scan screen to close") { scan.isFinishing }
+        assertTrue(other.isConnected)
+        assertEquals(listOf(0 to linked.address, 1 to other.address), saved().map { it.id to it.mac })
     }
 }
