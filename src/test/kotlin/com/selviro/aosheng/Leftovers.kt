@@ -14,7 +14,8 @@ import org.robolectric.android.controller.ActivityController
 /**
  * What a test leaves in the sandbox the next test classes share unless it is ended: the screens
  * it opened (they still observe the process-wide LiveData), the last values of the event bus and
- * of the link state, and the key-value store (MMKVUtils keeps the first application's).
+ * of the link state, the backend's address, and the key-value store (MMKVUtils keeps the first
+ * application's).
  */
 class Leftovers {
     private val screens = mutableListOf<ActivityController<*>>()
@@ -38,6 +39,7 @@ class Leftovers {
         field(LiveData::class.java, "mData").set(MMKVTools.connectedState, field(LiveData::class.java, "NOT_SET").get(null))
         field(LiveData::class.java, "mVersion").setInt(MMKVTools.connectedState, -1)
         MMKVTools.userInfoBean.value = null
+        System.clearProperty("rxhttp.host")
         MMKVUtils.removeValueForKeys(
             arrayOf("token", "userInfo", "isTouristMode", "isPermissionDenial", "languageSwitch", "eqCustomPosition", "agree_privacy")
         )
