@@ -167,9 +167,7 @@ class RulesTest {
             assertEquals("en", send(2).fields["lang"])
         } finally {
             Locale.setDefault(system)
-            MMKVTools.languageType = 0
             backend.stop()
-            System.clearProperty("rxhttp.host")
         }
     }
 }

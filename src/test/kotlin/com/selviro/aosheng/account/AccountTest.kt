@@ -13,8 +13,6 @@ import com.selviro.aosheng.Leftovers
 import com.selviro.aosheng.R
 import com.selviro.aosheng.activity.LoginActivity
 import com.selviro.aosheng.base.BaseApp
-import com.selviro.aosheng.utils.LiveDataBus
-import com.selviro.aosheng.utils.MMKVTools
 import com.selviro.aosheng.views.AgreementView
 import com.selviro.backend.BackendStandIn
 import java.time.Duration
@@ -37,12 +35,6 @@ abstract class AccountTest {
     @Before
     fun startBackend() {
         System.setProperty("rxhttp.host", backend.start())
-        // MMKV and the bus are process-wide; start each test signed out and idle.
-        MMKVTools.token = null
-        MMKVTools.isTouristMode = false
-        MMKVTools.languageType = 0
-        MMKVTools.userInfoBean.value = null
-        LiveDataBus.showLoading(false)
     }
 
     @After

@@ -50,7 +50,6 @@ class DeviceDisconnectTest : DeviceTestBase() {
             assertFalse(connected(row(main, "Buds")))
         } finally {
             backend.stop()
-            System.clearProperty("rxhttp.host")
         }
     }
 }

@@ -28,7 +28,6 @@ class OtaTest : DeviceTestBase() {
     @After
     fun stopBackend() {
         backend.stop()
-        System.clearProperty("rxhttp.host")
     }
 
     /** Robolectric runs queued main-thread work between create and start; the answer waits for the open screen. */

@@ -2,6 +2,7 @@ package com.selviro.aosheng.device
 
 import android.app.Activity
 import android.bluetooth.BluetoothDevice
+import android.content.Intent
 import androidx.arch.core.executor.ArchTaskExecutor
 import androidx.arch.core.executor.DefaultTaskExecutor
 import androidx.arch.core.executor.TaskExecutor
@@ -18,27 +19,36 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 @RunWith(RobolectricTestRunner::class)
 class ScanAndAddTest : DeviceTestBase() {
+
+    /** Main with its one saved row, once its own scan has heard [heard]. */
+    private fun openMain(heard: Earbuds) = open(MainActivity::class.java).also {
+        waitFor("the saved row") { it.get().mBinding.mainList.adapter!!.itemCount == 2 }
+        heard.advertise()
+        idle()
+    }
+
+    /** Taps Main's add button and gives the scan screen's start, Main paused behind it. */
+    private fun tapAdd(main: ActivityController<MainActivity>): Intent {
+        main.get().mBinding.mainAddDevice.root.performClick()
+        val intent = shadowOf(main.get()).nextStartedActivityForResult.intent
+        assertEquals(ScanDeviceActivity::class.java.name, intent.component!!.className)
+        main.pause()
+        return intent
+    }
 
     @Test
     fun foundEarbudsAreBondedConnectedSavedAndListed() {
         val known = Earbuds(address = "C8:22:00:00:00:01", name = "Known")
         val fresh = Earbuds(address = "C8:22:00:00:00:02", name = "Fresh", bonded = false)
         save(DeviceInfoBean(id = 3, mac = known.address, name = known.name))
-        val mainController = open(MainActivity::class.java)
+        val mainController = openMain(known)
         val main = mainController.get()
-        // The main screen's own scan hears the saved earbuds first.
-        waitFor("the saved row") { main.mBinding.mainList.adapter!!.itemCount == 2 }
-        known.advertise()
-        idle()
-
-        main.mBinding.mainAddDevice.root.performClick()
-        val request = shadowOf(main).nextStartedActivityForResult
-        assertEquals(ScanDeviceActivity::class.java.name, request.intent.component!!.className)
-        mainController.pause()
-        val scan = open(ScanDeviceActivity::class.java, request.intent).get()
+        val request = tapAdd(mainController)
+        val scan = open(ScanDeviceActivity::class.java, request).get()
         waitFor("the scan") { BleScanManager.isScanning }
         known.advertise()
         fresh.advertise()
@@ -62,7 +72,7 @@ class ScanAndAddTest : DeviceTestBase() {
         assertEquals(Activity.RESULT_OK, shadowOf(scan).resultCode)
         assertEquals(listOf(3 to "C8:22:00:00:00:01", 4 to fresh.address), saved().map { it.id to it.mac })
 
-        shadowOf(main).receiveResult(request.intent, Activity.RESULT_OK, null)
+        shadowOf(main).receiveResult(request, Activity.RESULT_OK, null)
         mainController.resume()
         waitFor("the new row") { main.mBinding.mainList.adapter!!.itemCount == 3 }
         assertTrue(connected(row(main, "Fresh")))
@@ -75,16 +85,8 @@ class ScanAndAddTest : DeviceTestBase() {
         val other = Earbuds(address = "C8:22:00:00:00:12", name = "Other")
         save(DeviceInfoBean(id = 0, mac = linked.address, name = linked.name))
         link(linked)
-        val mainController = open(MainActivity::class.java)
-        val main = mainController.get()
-        waitFor("the saved row") { main.mBinding.mainList.adapter!!.itemCount == 2 }
         // Linked earbuds keep advertising: theirs is the last scan result, as their link is the last state.
-        linked.advertise()
-        idle()
-
-        main.mBinding.mainAddDevice.root.performClick()
-        val request = shadowOf(main).nextStartedActivityForResult
-        mainController.pause()
+        val request = tapAdd(openMain(linked))
         // As on a device, Room reads after the screen has started: its disk work waits until then.
         val held = mutableListOf<Runnable>()
         val default = DefaultTaskExecutor()
@@ -94,7 +96,7 @@ class ScanAndAddTest : DeviceTestBase() {
             override fun isMainThread() = default.isMainThread
         })
         val scan = try {
-            open(ScanDeviceActivity::class.java, request.intent).get().also { idle() }
+            open(ScanDeviceActivity::class.java, request).get().also { idle() }
         } finally {
             ArchTaskExecutor.getInstance().setDelegate(null)
             synchronized(held) { held.forEach(default::executeOnDiskIO) }
