@@ -40,7 +40,6 @@ import com.selviro.aosheng.utils.LiveDataBus
 import com.selviro.aosheng.utils.MMKVTools
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.runBlocking
 import org.koin.android.ext.android.inject
 
 /**
@@ -70,6 +69,11 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel>() {
      * Time of the last back press. Starting at 0 means the first press always shows the exit hint.
      */
     private var mFirstTime: Long = 0
+
+    /**
+     * The headset profile proxy bound in initCreate, closed in onDestroy.
+     */
+    private var mHeadsetProxy: BluetoothProfile? = null
 
     internal val mList: MutableList<DeviceInfoBean> = mutableListOf()
     internal val mAdapter: MainAdapter by lazy { MainAdapter(mContext, mList) }
@@ -121,6 +125,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel>() {
             mContext,
             object : BluetoothProfile.ServiceListener {
                 override fun onServiceConnected(profile: Int, proxy: BluetoothProfile?) {
+                    mHeadsetProxy = proxy
                     // 已连接的耳机自动连接到列表中的设备
                     (proxy as? BluetoothHeadset)?.let {
                         if (XXPermissions.isGranted(
@@ -291,9 +296,8 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel>() {
                         }
                         mAdapter.notifyDataSetChanged()
                         ToastUtils.showToast(R.string.device_connected)
-                        // This blocks the observer's thread for 200 ms, then opens the detail
-                        // page.
-                        runBlocking {
+                        // The detail page opens 200 ms later, without blocking the main thread.
+                        lifecycleScope.launch {
                             delay(200)
                             start(DeviceDetailActivity::class)
                         }
@@ -528,13 +532,16 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel>() {
         }
 
     /**
-     * Receivers are removed before super.onDestroy, and any BLE link is dropped along with this
-     * screen.
+     * Receivers are removed and the headset proxy closed before super.onDestroy, and any BLE link
+     * is dropped along with this screen.
      */
     override fun onDestroy() {
         unregisterReceiver(mBluetoothStateBroadcastReceiver)
         unregisterReceiver(mBluetoothHeadsetStateBroadcastReceiver)
         BleScanManager.disconnect("销毁")
+        mHeadsetProxy?.let {
+            (getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager)?.adapter?.closeProfileProxy(BluetoothProfile.HEADSET, it)
+        }
         super.onDestroy()
     }
 }

@@ -1,8 +1,10 @@
 package com.selviro.aosheng
 
+import android.text.InputType
 import com.selviro.aosheng.activity.LoginActivity
 import com.selviro.aosheng.base.BaseApp
 import org.junit.After
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -34,5 +36,8 @@ class LoginScreenTest {
         assertFalse(login.isEnabled)
         password.setText("abc12345")
         assertTrue(login.isEnabled)
+        // Shown, the password is still a text field, with its letters visible.
+        activity.findViewById<android.widget.CompoundButton>(R.id.loginPasswordSwitch).isChecked = true
+        assertEquals(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, password.inputType)
     }
 }

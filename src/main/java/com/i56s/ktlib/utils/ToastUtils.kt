@@ -59,13 +59,14 @@ object ToastUtils {
             if (toast == null) {
                 toast = Toast.makeText(context, msg, duration);
                 toast?.show()
-                lastToastTime = System.currentTimeMillis();
+                lastMessage = msg
+                currentToastTime = System.currentTimeMillis();
             }else{
                 currentToastTime = System.currentTimeMillis();
                 if (msg.equals(lastMessage)) {
-                    // The gap is in milliseconds: more than 1 for LENGTH_LONG (1), more than 0 for
-                    // LENGTH_SHORT (0).
-                    if (currentToastTime - lastToastTime > if (duration !=0) 1 else 0) {
+                    // The gap is in milliseconds: more than 3500 for LENGTH_LONG (1), more than
+                    // 2000 for LENGTH_SHORT (0), the time each toast stays on screen.
+                    if (currentToastTime - lastToastTime > if (duration !=0) 3500 else 2000) {
                         toast?.cancel();
                         toast = Toast.makeText(context, msg, duration);
                         toast?.show()

@@ -31,9 +31,9 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding, Chang
     }
 
     override fun initEvent() {
-        // 0x90: visible password text, 0x81: hidden password text
+        // 0x91: visible password text, 0x81: hidden password text
         mBinding.pwdPasswordSwitch.setOnCheckedChangeListener { _, isShow ->
-            mBinding.pwdPassword.inputType = if (isShow) 0x90 else 0x81
+            mBinding.pwdPassword.inputType = if (isShow) 0x91 else 0x81
             // Changing inputType can reset the cursor to the start of the text, so it is moved
             // back to the end to keep typing in place.
             mBinding.pwdPassword.text?.toString()?.let {
@@ -41,7 +41,7 @@ class ChangePasswordActivity : BaseActivity<ActivityChangePasswordBinding, Chang
             }
         }
         mBinding.pwdNewPasswordSwitch.setOnCheckedChangeListener { _, isShow ->
-            mBinding.pwdNewPassword.inputType = if (isShow) 0x90 else 0x81
+            mBinding.pwdNewPassword.inputType = if (isShow) 0x91 else 0x81
             // Same as above: keep the cursor at the end after switching visibility.
             mBinding.pwdNewPassword.text?.toString()?.let {
                 mBinding.pwdNewPassword.setSelection(it.length)

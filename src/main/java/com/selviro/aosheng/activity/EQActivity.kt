@@ -149,7 +149,8 @@ class EQActivity : BaseActivity<ActivityEqBinding, BaseViewModel>(), View.OnClic
                 EqRequest.PresetEqRequest(if (indexOfFirst < 0) 0x20 else indexOfFirst.toByte(), gains.clone())
 
                 when (MMKVTools.eqCustomPosition) {
-                    1 -> {
+                    // 0: the device reported custom mode after a preset, and the bar shows custom 1.
+                    0, 1 -> {
                         BleScanManager.connectDevice?.eqCustom1List = mBinding.eqBar.values
                         // callOnClick re-enters onClick, which sends the newly stored curve to the
                         // device as mode 0x20.
@@ -172,8 +173,7 @@ class EQActivity : BaseActivity<ActivityEqBinding, BaseViewModel>(), View.OnClic
 
                 }
 
-                // Only custom slots (1 to 3) are persisted; a slide while position is 0 is not
-                // saved.
+                // Only custom slots (1 to 3) are persisted; position 0 became slot 1 above.
                 if (MMKVTools.eqCustomPosition > 0) {
                     lifecycleScope.launch {
                         LogUtils.d("保存到本地：" + mBinding.eqBar.values)

@@ -60,7 +60,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginModel>() {
         mBinding.loginClean.setOnSingleClickListener { mBinding.loginAccount.setText(null) }
 
         mBinding.loginPasswordSwitch.setOnCheckedChangeListener { _, isChecked ->
-            mBinding.loginPassword.inputType = if (isChecked) 0x90 else 0x81
+            mBinding.loginPassword.inputType = if (isChecked) 0x91 else 0x81
             // Changing inputType can move the cursor, so it is put back at the end of the text.
             mBinding.loginPassword.text?.toString()?.let { mBinding.loginPassword.setSelection(it.length) }
         }

@@ -95,14 +95,15 @@ class MineActivity: BaseActivity<ActivityMineBinding, MineModel>() {
                     ToastUtils.showToast(R.string.info_nickname_null)
                     return@setOnConfirmListener
                 }
-                mTempBean = mTempBean?.copy(nickName = string)
+                // The working copy takes the new name only once the server has saved it.
+                val bean = mTempBean?.copy(nickName = string)
                 lifecycleScope.launchLoading {
-                    mUserModel.changeUserInfo(mTempBean).collect {
+                    mUserModel.changeUserInfo(bean).collect {
                         ToastUtils.showToast(R.string.info_chenage_succeed)
                         // Setting the LiveData triggers the observer, which refreshes the name and
                         // photo. The JSON under "userInfo" keeps the same bean for later launches.
-                        MMKVTools.userInfoBean.value = mTempBean
-                        MMKVUtils.putString("userInfo", GsonUtils.toJson(mTempBean))
+                        MMKVTools.userInfoBean.value = bean
+                        MMKVUtils.putString("userInfo", GsonUtils.toJson(bean))
                         // The dialog closes only after the change succeeds.
                         dialog.dismiss()
                     }

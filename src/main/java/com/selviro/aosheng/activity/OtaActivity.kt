@@ -3,7 +3,6 @@ package com.selviro.aosheng.activity
 import androidx.lifecycle.lifecycleScope
 import com.galvozo.devicemanager.DeviceCommManager
 import com.galvozo.devicemanager.cmd.Request
-import com.galvozo.devicemanager.order.ABEarbuds
 import com.galvozo.fota.OtaManager
 import com.galvozo.fota.cmd.notification.OtaStateNotificationCallable
 import com.galvozo.fota.cmd.response.OtaInfoResponseCallable
@@ -139,10 +138,8 @@ class OtaActivity : BaseActivity<ActivityOtaBinding, OtaModel>() {
 
         otaManager?.setRetryCallback {
             BleScanManager.connectDevice?.let {
-                val earbuds = ABEarbuds(
-                    it.device,
-                    BleScanManager.isConnected, it.mac
-                )
+                // The link's own earbuds object, so the slower interval applies to its writes.
+                val earbuds = it.abDevice ?: return@let
                 earbuds.sppSendInterval = earbuds.sppSendInterval + 1
             }
         }

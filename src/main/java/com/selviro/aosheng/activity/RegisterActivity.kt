@@ -56,9 +56,9 @@ class RegisterActivity : BaseActivity<ActivityRegisterBinding, RegisterModel>() 
         mBinding.regClean.setOnSingleClickListener { mBinding.regAccount.setText(null) }
         mBinding.regLogin.setOnSingleClickListener { finish() }
 
-        // 0x90: visible password text, 0x81: hidden password text
+        // 0x91: visible password text, 0x81: hidden password text
         mBinding.regPasswordSwitch.setOnCheckedChangeListener { _, isShow ->
-            mBinding.regPassword.inputType = if (isShow) 0x90 else 0x81
+            mBinding.regPassword.inputType = if (isShow) 0x91 else 0x81
             mBinding.regPassword.text?.toString()?.let { mBinding.regPassword.setSelection(it.length) }
         }
 

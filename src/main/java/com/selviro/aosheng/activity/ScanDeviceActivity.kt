@@ -46,6 +46,12 @@ class ScanDeviceActivity : BaseActivity<ActivityScanDeviceBinding, BaseViewModel
 
     private val mDao: DeviceInfoDao by inject()
 
+    /**
+     * Set once the stored MACs are read and the first scan has started; from then on every resume
+     * starts scanning again.
+     */
+    private var isScanStarted = false
+
     override fun initCreate() {
         registerReceiver(
             mBluetoothHeadsetStateBroadcastReceiver,
@@ -61,6 +67,7 @@ class ScanDeviceActivity : BaseActivity<ActivityScanDeviceBinding, BaseViewModel
             // The last result the main screen's scan heard comes in before this read; drop it if saved.
             if (mList.removeAll { it.mac in mac }) mAdapter.notifyDataSetChanged()
             LogUtils.d("打印：$set")
+            isScanStarted = true
             BleScanManager.startScan()
         }
 
@@ -141,6 +148,11 @@ class ScanDeviceActivity : BaseActivity<ActivityScanDeviceBinding, BaseViewModel
         }
     }
 
+
+    override fun onResume() {
+        super.onResume()
+        if (isScanStarted) BleScanManager.startScan()
+    }
 
     override fun onPause() {
         // Scanning stops whenever the screen leaves the foreground.

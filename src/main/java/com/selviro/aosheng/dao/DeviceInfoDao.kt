@@ -39,5 +39,5 @@ interface DeviceInfoDao {
     suspend fun updateDev(vararg bean: DeviceInfoBean):Int
 
     @Query("SELECT *FROM DEV_INFO WHERE id= :id")
-    suspend fun queryById(id:Int): DeviceInfoBean
+    suspend fun queryById(id:Int): DeviceInfoBean?
 }

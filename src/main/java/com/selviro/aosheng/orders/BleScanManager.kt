@@ -47,8 +47,8 @@ object BleScanManager {
                 }
                 // Big-endian 16-bit value from the first two bytes, e.g. 0x01, 0x02 gives 0x0102 =
                 // 258; factoryId below is built the same way from bytes 2 and 3.
-                val deviceType = (it[0].toInt() shl 8) + it[1]
-                val factoryId = (it[2].toInt() shl 8) + it[3]
+                val deviceType = ((it[0].toInt() and 0xFF) shl 8) + (it[1].toInt() and 0xFF)
+                val factoryId = ((it[2].toInt() and 0xFF) shl 8) + (it[3].toInt() and 0xFF)
                 val encodeVersion = it[4]
                 // Bytes 5 to 10 are XORed with 0xad to recover the six address bytes, e.g. 0x12
                 // becomes 0xBF and is shown as "BF".

@@ -3,6 +3,7 @@ package com.selviro.aosheng.utils
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.drawable.Drawable
+import android.view.View
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -69,12 +70,13 @@ object ImageUtils {
                     if (oType != ImageView.ScaleType.FIT_XY) {
                         imageView.scaleType = ImageView.ScaleType.FIT_XY
                     }
-                    // maxWidth comes from the view's current width, so the view must already have
-                    // been laid out.
+                    // maxWidth comes from the parent's inner width, not the view's own width,
+                    // which the previous load set; the parent must already have been laid out. A
+                    // view with no parent falls back to its own width.
                     val params = imageView.layoutParams
                     //获取控件中间的最大宽高
-                    val maxWidth =
-                        imageView.width - imageView.paddingStart - imageView.paddingEnd
+                    val maxWidth = ((imageView.parent as? View)?.let { it.width - it.paddingStart - it.paddingEnd }
+                        ?: imageView.width) - imageView.paddingStart - imageView.paddingEnd
 
                     //图片宽
                     val imgWidth = resource.width

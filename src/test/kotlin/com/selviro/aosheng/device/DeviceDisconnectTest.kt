@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class DeviceDisconnectTest : DeviceTestBase() {
@@ -29,6 +30,7 @@ class DeviceDisconnectTest : DeviceTestBase() {
             waitFor("the saved row") { main.mBinding.mainList.adapter!!.itemCount == 2 }
             buds.headsetLink(true)
             waitFor("the link") { connected(row(main, "Buds")) }
+            waitFor("the detail page") { shadowOf(main).peekNextStartedActivity() != null }
 
             val detail = next(main) as DeviceDetailActivity
             detail.mBinding.detailKeySet.performClick()

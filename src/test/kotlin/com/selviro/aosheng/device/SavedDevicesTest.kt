@@ -34,6 +34,7 @@ class SavedDevicesTest : DeviceTestBase() {
         assertEquals(main.getString(R.string.no_devices_found), ShadowToast.getTextOfLatestToast())
         row(main, "Near").performClick()
         waitFor("the link") { connected(row(main, "Near")) }
+        waitFor("the detail page") { shadowOf(main).peekNextStartedActivity() != null }
         assertEquals(main.getString(R.string.device_connected), ShadowToast.getTextOfLatestToast())
         assertEquals(DeviceDetailActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
 

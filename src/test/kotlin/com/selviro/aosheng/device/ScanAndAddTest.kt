@@ -43,13 +43,16 @@ class ScanAndAddTest : DeviceTestBase() {
     @Test
     fun foundEarbudsAreBondedConnectedSavedAndListed() {
         val known = Earbuds(address = "C8:22:00:00:00:01", name = "Known")
-        val fresh = Earbuds(address = "C8:22:00:00:00:02", name = "Fresh", bonded = false)
+        val fresh = Earbuds(address = "C8:22:00:00:00:02", name = "Fresh", bonded = false, deviceType = 0x8A01, factoryId = 0xC002)
         save(DeviceInfoBean(id = 3, mac = known.address, name = known.name))
         val mainController = openMain(known)
         val main = mainController.get()
         val request = tapAdd(mainController)
-        val scan = open(ScanDeviceActivity::class.java, request).get()
+        val scanScreen = open(ScanDeviceActivity::class.java, request)
+        val scan = scanScreen.get()
         waitFor("the scan") { BleScanManager.isScanning }
+        // Sent to the background and back: the screen scans again.
+        scanScreen.pause().stop().start().resume()
         known.advertise()
         fresh.advertise()
         idle()
@@ -71,6 +74,8 @@ class ScanAndAddTest : DeviceTestBase() {
         assertTrue(fresh.isConnected)
         assertEquals(Activity.RESULT_OK, shadowOf(scan).resultCode)
         assertEquals(listOf(3 to "C8:22:00:00:00:01", 4 to fresh.address), saved().map { it.id to it.mac })
+        // Type and factory are read from the advertisement as unsigned 16-bit values.
+        assertEquals(0x8A01 to 0xC002, saved()[1].let { it.pid to it.bid })
 
         shadowOf(main).receiveResult(request, Activity.RESULT_OK, null)
         mainController.resume()

@@ -1,6 +1,9 @@
 package com.selviro.aosheng.screens
 
 import android.Manifest
+import android.bluetooth.BluetoothHeadset
+import android.bluetooth.BluetoothManager
+import android.bluetooth.BluetoothProfile
 import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
@@ -16,7 +19,9 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
 
 class MainChromeTest : ScreenTest() {
@@ -53,6 +58,15 @@ class MainChromeTest : ScreenTest() {
         assertFalse(main.isFinishing)
         main.onBackPressedDispatcher.onBackPressed()
         assertTrue(main.isFinishing)
+    }
+
+    @Test
+    fun headsetProxyTakenAtStartIsClosedWithTheScreen() {
+        MMKVTools.isPermissionDenial = true
+        val adapter = app.getSystemService(BluetoothManager::class.java).adapter
+        shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, Shadow.newInstanceOf(BluetoothHeadset::class.java))
+        Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop().destroy()
+        assertFalse(shadowOf(adapter).hasActiveProfileProxy(BluetoothProfile.HEADSET))
     }
 
     private fun prompt(main: MainActivity): ConfirmDialog {

@@ -65,12 +65,12 @@ class MaterialLoaderView : FrameLayout, BaseMaterialView {
     override fun onAttachedToWindow() {
         super.onAttachedToWindow()
         // isShowWave is read only here, so changing it after attach does not add or remove the
-        // wave.
-        if (isShowWave) addView(waveView)
+        // wave. On a later attach the children are still here and are not added again.
+        if (isShowWave && waveView.parent == null) addView(waveView)
         val layoutParams = FrameLayout.LayoutParams(progressSize, progressSize)
         layoutParams.gravity = Gravity.CENTER
         progressBar.layoutParams = layoutParams
-        addView(progressBar)
+        if (progressBar.parent == null) addView(progressBar)
     }
 
     override fun onSlide(moveX: Float, fractionY: Float) {

@@ -20,13 +20,18 @@ class XRecyclerView @JvmOverloads constructor(
         layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT)
     }
     val recyclerView = object : RecyclerView(context) {
+        private var emptyObserver: EmptyObserver? = null
+
         override fun setAdapter(adapter: Adapter<*>?) {
+            // The previous adapter's observer goes, so only the current adapter swaps the views.
+            emptyObserver?.let { this.adapter?.unregisterAdapterDataObserver(it) }
             super.setAdapter(adapter)
 
             // Register the observer, then run it once at once so an adapter that starts with zero
             // items shows the empty view straight away.
             EmptyObserver(adapter).let {
                 adapter?.registerAdapterDataObserver(it)
+                emptyObserver = it
                 it
             }.onChanged()
 
@@ -146,6 +151,8 @@ class XRecyclerView @JvmOverloads constructor(
                 return
             // A null adapter gives null here, which is not 0, so the list stays shown.
             if (adapter?.itemCount == 0) {
+                // Already showing the empty view: adding it again would throw.
+                if (scrollView.parent != null) return
                 removeView(recyclerView)
                 addView(scrollView)
             } else if (getChildAt(0) != recyclerView) {
@@ -153,5 +160,10 @@ class XRecyclerView @JvmOverloads constructor(
                 addView(recyclerView)
             }
         }
+
+        // Item-range changes can also empty or fill the adapter.
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) = onChanged()
+
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) = onChanged()
     }
 }
