@@ -208,15 +208,17 @@ class MineActivity: BaseActivity<ActivityMineBinding, MineModel>() {
             }
             // The upload must finish before the profile change is sent, because the new icon URL
             // comes from the upload result. flatMapConcat runs the two requests in that order.
+            // As with the nickname, the working copy takes the new icon only once it is saved.
+            var bean: UserBean.InfoBean? = null
             mUserModel.uploadImg(path).flatMapConcat {
                 // If the upload result is null, iconUrl is set to null. If mTempBean is still
                 // null, it stays null.
-                mTempBean = mTempBean?.copy(iconUrl = it?.path)
-                mUserModel.changeUserInfo(mTempBean)
+                bean = mTempBean?.copy(iconUrl = it?.path)
+                mUserModel.changeUserInfo(bean)
             }.collect {
                 ToastUtils.showToast(R.string.info_chenage_succeed)
-                MMKVTools.userInfoBean.value = mTempBean
-                MMKVUtils.putString("userInfo", GsonUtils.toJson(mTempBean))
+                MMKVTools.userInfoBean.value = bean
+                MMKVUtils.putString("userInfo", GsonUtils.toJson(bean))
             }
         }
     }
