@@ -19,7 +19,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowToast
@@ -65,7 +64,7 @@ class MainChromeTest : ScreenTest() {
         MMKVTools.isPermissionDenial = true
         val adapter = app.getSystemService(BluetoothManager::class.java).adapter
         shadowOf(adapter).setProfileProxy(BluetoothProfile.HEADSET, Shadow.newInstanceOf(BluetoothHeadset::class.java))
-        Robolectric.buildActivity(MainActivity::class.java).setup().pause().stop().destroy()
+        leftovers.open(MainActivity::class.java).pause().stop().destroy()
         assertFalse(shadowOf(adapter).hasActiveProfileProxy(BluetoothProfile.HEADSET))
     }
 

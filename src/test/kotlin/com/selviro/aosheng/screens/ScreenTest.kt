@@ -23,7 +23,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 abstract class ScreenTest {
     protected val app: Application get() = RuntimeEnvironment.getApplication()
-    private val leftovers = Leftovers()
+    protected val leftovers = Leftovers()
 
     @After
     fun stopApp() {
