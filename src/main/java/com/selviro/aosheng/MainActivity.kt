@@ -78,7 +78,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel>() {
     internal val mList: MutableList<DeviceInfoBean> = mutableListOf()
     internal val mAdapter: MainAdapter by lazy { MainAdapter(mContext, mList) }
 
-    private val mFootBanding: ViewMainAddDeviceBinding by lazy {
+    private val mFootBinding: ViewMainAddDeviceBinding by lazy {
         ViewMainAddDeviceBinding.inflate(
             layoutInflater
         )
@@ -99,7 +99,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel>() {
     }
 
     override fun initCreate() {
-        mAdapter.addFootView(mFootBanding)
+        mAdapter.addFootView(mFootBinding)
         mBinding.mainList.adapter = mAdapter
 
         if (!TextUtils.isEmpty(MMKVTools.token)) {
@@ -335,7 +335,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel>() {
 
         // The footer delegates to the add-device button, so both share isToScan and the permission
         // flow.
-        mFootBanding.root.setOnSingleClickListener { mBinding.mainAddDevice.root.callOnClick() }
+        mFootBinding.root.setOnSingleClickListener { mBinding.mainAddDevice.root.callOnClick() }
 
         mBinding.mainAddDevice.root.setOnSingleClickListener {
             isToScan = true
@@ -471,7 +471,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel>() {
                         }
 
                     })
-            }.setOnCanClickListener {
+            }.setOnCancelClickListener {
                 // Cancelling the dialog also sets the denial flag, so neither startup nor
                 // Bluetooth turning on will prompt again.
                 MMKVTools.isPermissionDenial = true

@@ -77,11 +77,11 @@ class EQActivity : BaseActivity<ActivityEqBinding, BaseViewModel>(), View.OnClic
         lifecycleScope.launch {
             // With no connected device the lookup uses an empty mac; a null row leaves the
             // in-memory custom slots unchanged.
-            val eqList = mDao.queryByMac(BleScanManager.connectDevice?.mac ?: "")
-            if (eqList !=null) {
-                BleScanManager.connectDevice?.eqCustom1 = eqList.eqCustom1
-                BleScanManager.connectDevice?.eqCustom2 = eqList.eqCustom2
-                BleScanManager.connectDevice?.eqCustom3 = eqList.eqCustom3
+            val storedDevice = mDao.queryByMac(BleScanManager.connectDevice?.mac ?: "")
+            if (storedDevice !=null) {
+                BleScanManager.connectDevice?.eqCustom1 = storedDevice.eqCustom1
+                BleScanManager.connectDevice?.eqCustom2 = storedDevice.eqCustom2
+                BleScanManager.connectDevice?.eqCustom3 = storedDevice.eqCustom3
 
             }
         }

@@ -42,7 +42,7 @@ class ScanDeviceActivity : BaseActivity<ActivityScanDeviceBinding, BaseViewModel
      * MACs already stored or already listed. A scan result whose MAC is here is never added to the
      * list.
      */
-    private val set = mutableSetOf<String>()
+    private val knownMacs = mutableSetOf<String>()
 
     private val mDao: DeviceInfoDao by inject()
 
@@ -62,11 +62,11 @@ class ScanDeviceActivity : BaseActivity<ActivityScanDeviceBinding, BaseViewModel
         lifecycleScope.launchLoading(false) {
             // Stored MACs are added before scanning starts, so devices saved earlier never show up
             // as scan results.
-            val mac: Set<String> = mDao.queryAll().map { it -> it.mac }.toSet()
-            set.addAll(mac)
+            val savedMacs: Set<String> = mDao.queryAll().map { it.mac }.toSet()
+            knownMacs.addAll(savedMacs)
             // The last result the main screen's scan heard comes in before this read; drop it if saved.
-            if (mList.removeAll { it.mac in mac }) mAdapter.notifyDataSetChanged()
-            LogUtils.d("打印：$set")
+            if (mList.removeAll { it.mac in savedMacs }) mAdapter.notifyDataSetChanged()
+            LogUtils.d("打印：$knownMacs")
             isScanStarted = true
             BleScanManager.startScan()
         }
@@ -79,7 +79,7 @@ class ScanDeviceActivity : BaseActivity<ActivityScanDeviceBinding, BaseViewModel
         LiveDataBus.with<DeviceInfoBean>("eventScan").observe(this) {
             // add() returns false for a MAC already seen, so each device is inserted once; newer
             // results go on top at index 0.
-            if (set.add(it.mac)) {
+            if (knownMacs.add(it.mac)) {
                 LogUtils.d("添加的设备：${it.device?.address}")
                 mList.add(0, it)
                 mAdapter.notifyItemInserted(0)
@@ -110,7 +110,7 @@ class ScanDeviceActivity : BaseActivity<ActivityScanDeviceBinding, BaseViewModel
                         LiveDataBus.showLoading(false)
                         dev.isConnected = true
 
-                        set.add(dev.mac)
+                        knownMacs.add(dev.mac)
                         lifecycleScope.launch {
 
                             // next id after the highest stored one

@@ -20,12 +20,12 @@ class ConfirmDialog(
 
     private val mBinding by lazy { DialogConfirmAckBinding.bind(contentView) }
 
-    private var mCanListener: (() -> Unit)? = null
+    private var mCancelListener: (() -> Unit)? = null
     /**
      * Returns this dialog so the setters can be chained.
      */
-    fun setOnCanClickListener(listener: (() -> Unit)?) = apply {
-        mCanListener = listener
+    fun setOnCancelClickListener(listener: (() -> Unit)?) = apply {
+        mCancelListener = listener
     }
 
     private var mAckListener: (() -> Unit)? = null
@@ -50,7 +50,7 @@ class ConfirmDialog(
 
         // The listener runs before dismiss, so it still sees the dialog as showing.
         mBinding.conCancel.setOnSingleClickListener {
-            mCanListener?.invoke()
+            mCancelListener?.invoke()
             dismiss()
         }
 

@@ -92,38 +92,38 @@ class KeySettingFragment : BaseFragment<FragmentKeySettingBinding>() {
                 val key = entry.key
                 val value = entry.value
                 // A null function value is read as 0x00, which shows the "none" label.
-                val fun1: Byte = value?.toByte() ?: 0
+                val keyFunction: Byte = value?.toByte() ?: 0
                 if (isEarLeft) {
                     // Device keys come in pairs per gesture: odd codes (0x01, 0x03, 0x05, 0x07)
                     // are the left ear's single, double, triple and long press, and even codes
                     // (0x02 to 0x08) the right ear's. Entries for the other ear are ignored.
                     when (key?.toByte()) {
                         0x01.toByte() -> {
-                            mBinding.keyClickContent.setText(getKeyFunctionStr(fun1))
+                            mBinding.keyClickContent.setText(getKeyFunctionStr(keyFunction))
                         }
                         0x03.toByte() -> {
-                            mBinding.keyDoubleClickContent.setText(getKeyFunctionStr(fun1))
+                            mBinding.keyDoubleClickContent.setText(getKeyFunctionStr(keyFunction))
                         }
                         0x05.toByte() -> {
-                            mBinding.keyThreeClickContent.setText(getKeyFunctionStr(fun1))
+                            mBinding.keyThreeClickContent.setText(getKeyFunctionStr(keyFunction))
                         }
                         0x07.toByte() -> {
-                            mBinding.keyLongClickContent.setText(getKeyFunctionStr(fun1))
+                            mBinding.keyLongClickContent.setText(getKeyFunctionStr(keyFunction))
                         }
                     }
                 } else {
                     when (key?.toByte()) {
                         0x02.toByte() -> {
-                            mBinding.keyClickContent.setText(getKeyFunctionStr(fun1))
+                            mBinding.keyClickContent.setText(getKeyFunctionStr(keyFunction))
                         }
                         0x04.toByte() -> {
-                            mBinding.keyDoubleClickContent.setText(getKeyFunctionStr(fun1))
+                            mBinding.keyDoubleClickContent.setText(getKeyFunctionStr(keyFunction))
                         }
                         0x06.toByte() -> {
-                            mBinding.keyThreeClickContent.setText(getKeyFunctionStr(fun1))
+                            mBinding.keyThreeClickContent.setText(getKeyFunctionStr(keyFunction))
                         }
                         0x08.toByte() -> {
-                            mBinding.keyLongClickContent.setText(getKeyFunctionStr(fun1))
+                            mBinding.keyLongClickContent.setText(getKeyFunctionStr(keyFunction))
                         }
                     }
                 }
@@ -231,7 +231,7 @@ class KeySettingFragment : BaseFragment<FragmentKeySettingBinding>() {
             listIndex
         ) { _, bean, _ ->
 
-            val commObj: KeyRequest? = when (tapAction) {
+            val request: KeyRequest? = when (tapAction) {
                 1 -> {
                     if (isEarLeft)
                         KeyRequest.LeftSingleTapKeyRequest(bean.funType)
@@ -264,7 +264,7 @@ class KeySettingFragment : BaseFragment<FragmentKeySettingBinding>() {
             }
 
 
-            commObj?.let {
+            request?.let {
                 BleScanManager.mDeviceCommManager.sendRequest(it)
             }
 

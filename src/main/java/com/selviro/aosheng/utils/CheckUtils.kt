@@ -10,14 +10,14 @@ object CheckUtils {
      * The account must be non-empty and shaped like an email: some text, "@", some text, a dot,
      * then only letters to the end. On the first failure it shows a toast and returns false.
      */
-    fun checkedAccount(phone: String?): Boolean {
-        if (TextUtils.isEmpty(phone)) {
+    fun checkedAccount(account: String?): Boolean {
+        if (TextUtils.isEmpty(account)) {
             ToastUtils.showToast(R.string.login_hint_account)
             return false
         }
 
         //邮箱验证规则
-        if (!Regex("^.+@.+\\.[A-Za-z]+$").matches(phone!!)) {
+        if (!Regex("^.+@.+\\.[A-Za-z]+$").matches(account!!)) {
             ToastUtils.showToast(R.string.account_illegal)
             return false
         }

@@ -97,7 +97,7 @@ object DialogUtils {
         context: Context, list: List<T>, current: Int,
         listener: ((
             position: Int,
-            Any: T, Dialog: SelectedDialog<T>) -> Unit)?
+            item: T, dialog: SelectedDialog<T>) -> Unit)?
     ) {
         // No dismissOnTouchOutside(false) here, so the XPopup default applies and tapping outside
         // closes it.
