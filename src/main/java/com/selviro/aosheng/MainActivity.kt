@@ -264,7 +264,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel>() {
 
 
     override fun initEvent() {
-        LiveDataBus.with<DeviceInfoBean>("eventScan").observe(this) {
+        LiveDataBus.with<DeviceInfoBean>(C.Event.EVENT_SCAN).observe(this) {
             // Scan results fill in a device only on rows that have none. Existing device
             // references are kept.
             mList.firstOrNull { bean -> bean.mac == it.mac && bean.device == null }?.apply {
@@ -275,12 +275,12 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel>() {
         MMKVTools.connectedState.observe(this) { event ->
             mList.firstOrNull { it.mac == event.mac }?.apply {
                 when (event.status) {
-                    1 -> {
+                    C.Constant.CONNECTION_CONNECTING -> {
                         // No loading indicator appears while the add-device flow is under way.
                         LiveDataBus.showLoading(!isToScan)
                     }
 
-                    2 -> {
+                    C.Constant.CONNECTION_CONNECTED -> {
                         LiveDataBus.showLoading(false)
                         isToScan = false
                         // A repeated status 2 for a row already connected returns early, so the
@@ -303,19 +303,19 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel>() {
                         }
                     }
 
-                    3 -> {
+                    C.Constant.CONNECTION_ERROR -> {
                         LiveDataBus.showLoading(false)
                         ToastUtils.showToast(R.string.connect_failed)
                     }
 
-                    4 -> {
+                    C.Constant.CONNECTION_DISCONNECT -> {
                         LiveDataBus.showLoading(false)
                         isConnected = false
                         device = null
                         mAdapter.notifyItemChanged(mList.indexOf(this))
                     }
 
-                    5 -> {
+                    C.Constant.CONNECTION_BOND -> {
                         LiveDataBus.showLoading(!isToScan)
                     }
                 }

@@ -66,7 +66,7 @@ object ToastUtils {
                 if (msg.equals(lastMessage)) {
                     // The gap is in milliseconds: more than 3500 for LENGTH_LONG (1), more than
                     // 2000 for LENGTH_SHORT (0), the time each toast stays on screen.
-                    if (currentToastTime - lastToastTime > if (duration !=0) 3500 else 2000) {
+                    if (currentToastTime - lastToastTime > if (duration != Toast.LENGTH_SHORT) 3500 else 2000) {
                         toast?.cancel();
                         toast = Toast.makeText(context, msg, duration);
                         toast?.show()

@@ -8,6 +8,7 @@ import com.i56s.ktlib.orders.isVisible
 import com.i56s.ktlib.orders.setOnSingleClickListener
 import com.i56s.ktlib.orders.visible
 import com.i56s.ktlib.utils.LogUtils
+import com.selviro.aosheng.C
 import com.selviro.aosheng.base.BaseActivity
 import com.selviro.aosheng.base.BaseViewModel
 import com.selviro.aosheng.databinding.ActivityDeviceDetailBinding
@@ -25,7 +26,7 @@ class DeviceDetailActivity : BaseActivity<ActivityDeviceDetailBinding, BaseViewM
 
         //当前连接状态监听，状态 4 时关闭页面
         MMKVTools.connectedState.observe(this) { bean ->
-            if (bean.status == 4) {
+            if (bean.status == C.Constant.CONNECTION_DISCONNECT) {
                 finish()
             }
         }

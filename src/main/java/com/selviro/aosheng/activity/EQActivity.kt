@@ -7,6 +7,7 @@ import com.i56s.ktlib.orders.gone
 import com.i56s.ktlib.orders.setOnSingleClickListener
 import com.i56s.ktlib.orders.visible
 import com.i56s.ktlib.utils.LogUtils
+import com.selviro.aosheng.C
 import com.selviro.aosheng.base.BaseActivity
 import com.selviro.aosheng.base.BaseViewModel
 import com.selviro.aosheng.databinding.ActivityEqBinding
@@ -70,7 +71,7 @@ class EQActivity : BaseActivity<ActivityEqBinding, BaseViewModel>(), View.OnClic
     override fun initCreate() {
         mBinding.eqBar.isDraggable = false
         MMKVTools.connectedState.observe(this) {
-            if (it.status == 4) {
+            if (it.status == C.Constant.CONNECTION_DISCONNECT) {
                 finish()
             }
         }

@@ -3,6 +3,7 @@ package com.selviro.aosheng.activity
 import android.graphics.Color
 import androidx.viewpager.widget.ViewPager
 import com.i56s.ktlib.adapter.TabPagerAdapter
+import com.selviro.aosheng.C
 import com.selviro.aosheng.base.BaseActivity
 import com.selviro.aosheng.base.BaseViewModel
 import com.selviro.aosheng.databinding.ActivityKeySettingBinding
@@ -22,7 +23,7 @@ class KeySettingActivity : BaseActivity<ActivityKeySettingBinding, BaseViewModel
     override fun initCreate() {
         // Close the screen once the connection state reports status 4
         MMKVTools.connectedState.observe(this) {
-            if (it.status == 4) {
+            if (it.status == C.Constant.CONNECTION_DISCONNECT) {
                 finish()
             }
         }

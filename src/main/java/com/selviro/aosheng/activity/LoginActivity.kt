@@ -11,6 +11,7 @@ import com.i56s.ktlib.orders.invisible
 import com.i56s.ktlib.orders.setOnSingleClickListener
 import com.i56s.ktlib.orders.visible
 import com.i56s.ktlib.utils.ToastUtils
+import com.selviro.aosheng.C
 import com.selviro.aosheng.MainActivity
 import com.selviro.aosheng.R
 import com.selviro.aosheng.base.BaseActivity
@@ -126,7 +127,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginModel>() {
                         // from returning here.
                         MMKVTools.isTouristMode = true
                         MMKVTools.token = it.token
-                        MMKVUtils.putString("userInfo", GsonUtils.toJson(it.userInfo))
+                        MMKVUtils.putString(C.Spkey.USER_INFO, GsonUtils.toJson(it.userInfo))
                         MMKVTools.userInfoBean.value = it.userInfo
                         LiveDataBus.accountState(true)
                         start(MainActivity::class)
@@ -179,7 +180,7 @@ class LoginActivity : BaseActivity<ActivityLoginBinding, LoginModel>() {
                     if (it != null) {
                         // Unlike the tourist path, this path does not touch the tourist-mode flag.
                         MMKVTools.token = it.token
-                        MMKVUtils.putString("userInfo", GsonUtils.toJson(it.userInfo))
+                        MMKVUtils.putString(C.Spkey.USER_INFO, GsonUtils.toJson(it.userInfo))
                         MMKVTools.userInfoBean.value = it.userInfo
                         LiveDataBus.accountState(true)
                         start(MainActivity::class)

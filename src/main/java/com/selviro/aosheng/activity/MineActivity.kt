@@ -21,6 +21,7 @@ import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
 import com.luck.picture.lib.interfaces.OnResultCallbackListener
+import com.selviro.aosheng.C
 import com.selviro.aosheng.R
 import com.selviro.aosheng.base.BaseActivity
 import com.selviro.aosheng.bean.UserBean
@@ -103,7 +104,7 @@ class MineActivity: BaseActivity<ActivityMineBinding, MineModel>() {
                         // Setting the LiveData triggers the observer, which refreshes the name and
                         // photo. The JSON under "userInfo" keeps the same bean for later launches.
                         MMKVTools.userInfoBean.value = bean
-                        MMKVUtils.putString("userInfo", GsonUtils.toJson(bean))
+                        MMKVUtils.putString(C.Spkey.USER_INFO, GsonUtils.toJson(bean))
                         // The dialog closes only after the change succeeds.
                         dialog.dismiss()
                     }
@@ -218,7 +219,7 @@ class MineActivity: BaseActivity<ActivityMineBinding, MineModel>() {
             }.collect {
                 ToastUtils.showToast(R.string.info_chenage_succeed)
                 MMKVTools.userInfoBean.value = bean
-                MMKVUtils.putString("userInfo", GsonUtils.toJson(bean))
+                MMKVUtils.putString(C.Spkey.USER_INFO, GsonUtils.toJson(bean))
             }
         }
     }

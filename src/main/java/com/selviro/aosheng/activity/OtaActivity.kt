@@ -5,12 +5,14 @@ import com.galvozo.devicemanager.DeviceCommManager
 import com.galvozo.devicemanager.cmd.Request
 import com.galvozo.fota.OtaManager
 import com.galvozo.fota.cmd.notification.OtaStateNotificationCallable
+import com.galvozo.fota.cmd.request.OtaRequest
 import com.galvozo.fota.cmd.response.OtaInfoResponseCallable
 import com.i56s.ktlib.orders.invisible
 import com.i56s.ktlib.orders.setOnSingleClickListener
 import com.i56s.ktlib.orders.visible
 import com.i56s.ktlib.utils.LogUtils
 import com.i56s.ktlib.utils.ToastUtils
+import com.selviro.aosheng.C
 import com.selviro.aosheng.R
 import com.selviro.aosheng.base.BaseActivity
 import com.selviro.aosheng.databinding.ActivityOtaBinding
@@ -29,7 +31,7 @@ class OtaActivity : BaseActivity<ActivityOtaBinding, OtaModel>() {
 
         MMKVTools.connectedState.observe(this) {
             // A connection status of 4 closes this screen.
-            if (it.status == 4) {
+            if (it.status == C.Constant.CONNECTION_DISCONNECT) {
                 finish()
             }
         }
@@ -124,7 +126,7 @@ class OtaActivity : BaseActivity<ActivityOtaBinding, OtaModel>() {
 
         // OTA state notifications
         BleScanManager.mDeviceCommManager.registerNotificationCallback(
-            (-93).toByte(),
+            OtaRequest.COMMAND_OTA_STATE,
             OtaStateNotificationCallable::class.java,
             otaManager!!
         )
@@ -132,7 +134,7 @@ class OtaActivity : BaseActivity<ActivityOtaBinding, OtaModel>() {
 
         // OTA info responses
         BleScanManager.mDeviceCommManager.registerResponseCallable(
-            (-96).toByte(),
+            OtaRequest.COMMAND_OTA_GET_INFO,
             OtaInfoResponseCallable::class.java
         )
 
@@ -231,11 +233,11 @@ class OtaActivity : BaseActivity<ActivityOtaBinding, OtaModel>() {
 
         // This removes the same two codes that were registered in initCreate.
         BleScanManager.mDeviceCommManager.unregisterResponseCallable(
-            (-96).toByte()
+            OtaRequest.COMMAND_OTA_GET_INFO
         )
 
         BleScanManager.mDeviceCommManager.unregisterNotificationCallback(
-            (-93).toByte()
+            OtaRequest.COMMAND_OTA_STATE
         )
 
         otaManager?.let {

@@ -13,6 +13,7 @@ import androidx.lifecycle.lifecycleScope
 
 import com.i56s.ktlib.utils.LogUtils
 import com.i56s.ktlib.utils.ToastUtils
+import com.selviro.aosheng.C
 import com.selviro.aosheng.R
 import com.selviro.aosheng.adapter.ScanDeviceAdapter
 import com.selviro.aosheng.base.BaseActivity
@@ -76,7 +77,7 @@ class ScanDeviceActivity : BaseActivity<ActivityScanDeviceBinding, BaseViewModel
 
     override fun initEvent() {
 
-        LiveDataBus.with<DeviceInfoBean>("eventScan").observe(this) {
+        LiveDataBus.with<DeviceInfoBean>(C.Event.EVENT_SCAN).observe(this) {
             // add() returns false for a MAC already seen, so each device is inserted once; newer
             // results go on top at index 0.
             if (knownMacs.add(it.mac)) {
@@ -105,7 +106,7 @@ class ScanDeviceActivity : BaseActivity<ActivityScanDeviceBinding, BaseViewModel
                 // 1 and 5 show loading, 3 hides it and shows the failure toast, and 2 saves the
                 // device and closes the screen. Other values do nothing.
                 when (it.status) {
-                    2 -> {
+                    C.Constant.CONNECTION_CONNECTED -> {
                         LogUtils.w("连接成功的设备：${dev.mac}")
                         LiveDataBus.showLoading(false)
                         dev.isConnected = true
@@ -130,15 +131,15 @@ class ScanDeviceActivity : BaseActivity<ActivityScanDeviceBinding, BaseViewModel
                             finish()
                         }
                     }
-                    1 -> {
+                    C.Constant.CONNECTION_CONNECTING -> {
                         LiveDataBus.showLoading(true)
                     }
-                    3 -> {
+                    C.Constant.CONNECTION_ERROR -> {
                         LogUtils.w("连接失败的设备：${dev.mac}")
                         LiveDataBus.showLoading(false)
                         ToastUtils.showToast(R.string.connect_failed)
                     }
-                    5 -> {
+                    C.Constant.CONNECTION_BOND -> {
                         LiveDataBus.showLoading(true)
                     }
                 }

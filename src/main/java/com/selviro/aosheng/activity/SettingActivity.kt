@@ -2,6 +2,7 @@ package com.selviro.aosheng.activity
 
 import com.blankj.utilcode.util.LanguageUtils
 import com.i56s.ktlib.orders.setOnSingleClickListener
+import com.selviro.aosheng.C
 import com.selviro.aosheng.R
 import com.selviro.aosheng.base.BaseActivity
 import com.selviro.aosheng.base.BaseViewModel
@@ -54,7 +55,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, BaseViewModel>() {
                 putExtras(
                     WebActivity.startIntent(
                         getString(R.string.web_protocol_service),
-                        "https://app.vendor.example/index.php/home/web/serviceAgree"
+                        C.Url.URL_USER_AGREEMENT
                     )
                 )
             }
@@ -67,7 +68,7 @@ class SettingActivity : BaseActivity<ActivitySettingBinding, BaseViewModel>() {
                 putExtras(
                     WebActivity.startIntent(
                         getString(R.string.user_privacy_agreement),
-                        "https://app.vendor.example/index.php/home/web/privacy"
+                        C.Url.URL_PRIVACY_POLICY
                     )
                 )
             }

@@ -5,6 +5,7 @@ import androidx.activity.addCallback
 import androidx.lifecycle.lifecycleScope
 import com.i56s.ktlib.utils.LogUtils
 import com.lxj.xpopup.XPopup
+import com.selviro.aosheng.C
 import com.selviro.aosheng.MainActivity
 import com.selviro.aosheng.base.BaseActivity
 import com.selviro.aosheng.base.BaseViewModel
@@ -35,7 +36,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, BaseViewModel>() {
         }
 
         // 默认阅读隐私政策
-        val hasReadPrivacyAgreement = MMKVUtils.getBoolean("agree_privacy", false)
+        val hasReadPrivacyAgreement = MMKVUtils.getBoolean(C.Spkey.AGREE_PRIVACY, false)
 
         if (!hasReadPrivacyAgreement) {
 
@@ -45,7 +46,7 @@ class SplashActivity : BaseActivity<ActivitySplashBinding, BaseViewModel>() {
                 .dismissOnTouchOutside(false)
                 .dismissOnBackPressed(false)
                 .asCustom(PrivacyDialog(mContext).setOnAgreeClick {
-                    MMKVUtils.putBoolean("agree_privacy", true)
+                    MMKVUtils.putBoolean(C.Spkey.AGREE_PRIVACY, true)
                     toActivity(1000L)
                 })
                 .show()

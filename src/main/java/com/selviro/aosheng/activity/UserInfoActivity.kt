@@ -5,6 +5,7 @@ import com.blankj.utilcode.util.GsonUtils
 import com.i56s.ktlib.orders.setOnSingleClickListener
 import com.i56s.ktlib.utils.LogUtils
 import com.i56s.ktlib.utils.ToastUtils
+import com.selviro.aosheng.C
 import com.selviro.aosheng.R
 import com.selviro.aosheng.base.BaseActivity
 import com.selviro.aosheng.bean.UserBean
@@ -31,9 +32,9 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserInfoModel>() 
                 mTempBean = bean
                 LogUtils.d("用户名：${bean.userName}")
                 mBinding.userEmail.text = bean.userName
-                MMKVUtils.putString("userInfo", GsonUtils.toJson(bean))
+                MMKVUtils.putString(C.Spkey.USER_INFO, GsonUtils.toJson(bean))
             } else {
-                MMKVUtils.removeValueForKey("userInfo")
+                MMKVUtils.removeValueForKey(C.Spkey.USER_INFO)
             }
 
         }

@@ -8,6 +8,7 @@ import com.blankj.utilcode.util.EncryptUtils
 import com.blankj.utilcode.util.LanguageUtils
 import com.blankj.utilcode.util.Utils
 import com.i56s.ktlib.I56sLib
+import com.selviro.aosheng.C
 import com.tencent.bugly.crashreport.CrashReport
 import com.tencent.mmkv.MMKV
 import com.selviro.aosheng.utils.MMKVTools
@@ -37,7 +38,7 @@ class BaseApp : Application() {
     override fun onCreate() {
         super.onCreate()
         //注释加入bugly
-        CrashReport.initCrashReport(applicationContext, "YOUR_BUGLY_APP_ID", false)
+        CrashReport.initCrashReport(applicationContext, C.Appkey.BUGLY_KEY, false)
         // Must run before any MMKVTools read, both the language lookup below and the token and
         // language read on every request.
         MMKV.initialize(this)

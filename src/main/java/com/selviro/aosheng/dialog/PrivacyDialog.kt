@@ -7,6 +7,7 @@ import android.graphics.Color
 import com.blankj.utilcode.util.SpanUtils
 import com.i56s.ktlib.orders.setOnSingleClickListener
 import com.lxj.xpopup.core.CenterPopupView
+import com.selviro.aosheng.C
 import com.selviro.aosheng.R
 import com.selviro.aosheng.activity.WebActivity
 import com.selviro.aosheng.databinding.DialogPrivacyBinding
@@ -26,7 +27,7 @@ class PrivacyDialog(context: Context) : CenterPopupView(context) {
             .append(context.getString(R.string.login_protocol_privacy))
             .setClickSpan(Color.parseColor("#3C3C3C"), false) {
                 Intent(context, WebActivity::class.java).apply {
-                    putExtras(WebActivity.startIntent(context.getString(R.string.user_privacy_agreement), "https://app.vendor.example/index.php/home/web/privacy"))
+                    putExtras(WebActivity.startIntent(context.getString(R.string.user_privacy_agreement), C.Url.URL_PRIVACY_POLICY))
                 }.also {
                     context.startActivity(it)
                 }
@@ -36,7 +37,7 @@ class PrivacyDialog(context: Context) : CenterPopupView(context) {
             .append(context.getString(R.string.login_protocol_service))
             .setClickSpan(Color.parseColor("#3C3C3C"), false) {
                 Intent(context, WebActivity::class.java).apply {
-                    putExtras(WebActivity.startIntent(context.getString(R.string.web_protocol_service), "https://app.vendor.example/index.php/home/web/serviceAgree"))
+                    putExtras(WebActivity.startIntent(context.getString(R.string.web_protocol_service), C.Url.URL_USER_AGREEMENT))
                 }.also {
                     context.startActivity(it)
                 }

@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.galvozo.devicemanager.cmd.request.KeyRequest
 import com.i56s.ktlib.orders.setOnSingleClickListener
 import com.i56s.ktlib.utils.LogUtils
+import com.selviro.aosheng.C
 import com.selviro.aosheng.R
 import com.selviro.aosheng.base.BaseFragment
 import com.selviro.aosheng.databinding.FragmentKeySettingBinding
@@ -141,25 +142,25 @@ class KeySettingFragment : BaseFragment<FragmentKeySettingBinding>() {
 
 
         mBinding.keyClickLl.setOnSingleClickListener {
-            showSelectedDialog(mBinding.keyClickContent, 1)
+            showSelectedDialog(mBinding.keyClickContent, C.Constant.KEY_SINGLE)
         }
 
 
         mBinding.keyDoubleClickLl.setOnSingleClickListener {
 
-            showSelectedDialog(mBinding.keyDoubleClickContent, 2)
+            showSelectedDialog(mBinding.keyDoubleClickContent, C.Constant.KEY_DOUBLE)
 
         }
 
 
         mBinding.keyThreeClickLl.setOnSingleClickListener {
-            showSelectedDialog(mBinding.keyThreeClickContent, 3)
+            showSelectedDialog(mBinding.keyThreeClickContent, C.Constant.KEY_THREE)
 
         }
 
         mBinding.keyLongClickLl.setOnSingleClickListener {
 
-            showSelectedDialog(mBinding.keyLongClickContent, 4)
+            showSelectedDialog(mBinding.keyLongClickContent, C.Constant.KEY_LONG)
 
         }
 
@@ -232,28 +233,28 @@ class KeySettingFragment : BaseFragment<FragmentKeySettingBinding>() {
         ) { _, bean, _ ->
 
             val request: KeyRequest? = when (tapAction) {
-                1 -> {
+                C.Constant.KEY_SINGLE -> {
                     if (isEarLeft)
                         KeyRequest.LeftSingleTapKeyRequest(bean.funType)
                     else
                         KeyRequest.RightSingleTapKeyRequest(bean.funType)
 
                 }
-                2 -> {
+                C.Constant.KEY_DOUBLE -> {
                     if (isEarLeft)
                         KeyRequest.LeftDoubleTapKeyRequest(bean.funType)
                     else
                         KeyRequest.RightDoubleTapKeyRequest(bean.funType)
 
                 }
-                3 -> {
+                C.Constant.KEY_THREE -> {
                     if (isEarLeft)
                         KeyRequest.LeftTripleTapKeyRequest(bean.funType)
                     else
                         KeyRequest.RightTripleTapKeyRequest(bean.funType)
 
                 }
-                4 -> {
+                C.Constant.KEY_LONG -> {
                     if (isEarLeft)
                         KeyRequest.LeftLongPressKeyRequest(bean.funType)
                     else

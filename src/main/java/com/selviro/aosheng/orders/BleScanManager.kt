@@ -15,6 +15,7 @@ import com.galvozo.devicemanager.order.ABEarbuds
 import com.galvozo.devicemanager.order.DefaultDeviceCommManager
 import com.i56s.ktlib.I56sLib
 import com.i56s.ktlib.utils.LogUtils
+import com.selviro.aosheng.C
 import com.selviro.aosheng.bean.DeviceConnectBean
 import com.selviro.aosheng.bean.DeviceInfoBean
 import com.selviro.aosheng.utils.LiveDataBus
@@ -72,7 +73,7 @@ object BleScanManager {
                     name = result.device.name,
                     device = result.device,
                 )
-                LiveDataBus.with<DeviceInfoBean>("eventScan").value = scanBean
+                LiveDataBus.with<DeviceInfoBean>(C.Event.EVENT_SCAN).value = scanBean
             }
         }
 
@@ -184,7 +185,7 @@ object BleScanManager {
                     } else {
                         device?.release()
                         connectDevice?.isConnected = false
-                        postDeviceState(remoteDevice, 3)
+                        postDeviceState(remoteDevice, C.Constant.CONNECTION_ERROR)
                     }
                 }
 
@@ -193,7 +194,7 @@ object BleScanManager {
                     isConnecting = false
                     LogUtils.e("设备断开")
                     disconnect()
-                    postDeviceState(remoteDevice, 4)
+                    postDeviceState(remoteDevice, C.Constant.CONNECTION_DISCONNECT)
                 }
             })
             abDevice.setDataDelegate(object : ABDevice.DataDelegate {
@@ -213,7 +214,7 @@ object BleScanManager {
             // The bonding outcome is not tracked here, so the flag is cleared at once.
             isConnecting = false
             LogUtils.d("开始匹配")
-            postDeviceState(device.device, 5)
+            postDeviceState(device.device, C.Constant.CONNECTION_BOND)
             abDevice.createBond()
         }
     }
@@ -225,7 +226,7 @@ object BleScanManager {
             LogUtils.d("连接已经断开")
             postDeviceState(
                 connectDevice?.device,
-                4
+                C.Constant.CONNECTION_DISCONNECT
             )
             connectDevice?.abDevice?.let {
                 // Callbacks are detached before release() so no further events from this device

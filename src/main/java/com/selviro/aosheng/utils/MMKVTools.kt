@@ -2,6 +2,7 @@ package com.selviro.aosheng.utils
 
 import androidx.lifecycle.MutableLiveData
 import com.blankj.utilcode.util.GsonUtils
+import com.selviro.aosheng.C
 import com.selviro.aosheng.bean.DeviceConnectBean
 import com.selviro.aosheng.bean.UserBean
 
@@ -11,23 +12,23 @@ object MMKVTools {
      * written but never read.
      */
     var isPermissionDenial: Boolean = false
-        get() = MMKVUtils.getBoolean("isPermissionDenial", false)
+        get() = MMKVUtils.getBoolean(C.Spkey.PERMISSION_DENIAL, false)
         set(value) {
-            MMKVUtils.putBoolean("isPermissionDenial", value)
+            MMKVUtils.putBoolean(C.Spkey.PERMISSION_DENIAL, value)
             field = value
         }
 
     var languageType: Int = 0
-        get() = MMKVUtils.getInt("languageSwitch", 0)
+        get() = MMKVUtils.getInt(C.Spkey.LANGUAGE_SWITCH, 0)
         set(value) {
-            MMKVUtils.putInt("languageSwitch", value)
+            MMKVUtils.putInt(C.Spkey.LANGUAGE_SWITCH, value)
             field = value
         }
 
     var token: String? = null
-        get() = MMKVUtils.getString("token", null)
+        get() = MMKVUtils.getString(C.Spkey.TOKEN, null)
         set(value) {
-            MMKVUtils.putString("token", value)
+            MMKVUtils.putString(C.Spkey.TOKEN, value)
             field = value
         }
 
@@ -37,14 +38,14 @@ object MMKVTools {
      */
     var userInfoBean: MutableLiveData<UserBean.InfoBean?> = MutableLiveData(
         GsonUtils.fromJson<UserBean.InfoBean>(
-            MMKVUtils.getString("userInfo"),
+            MMKVUtils.getString(C.Spkey.USER_INFO),
             UserBean.InfoBean::class.java
         ))
 
     var isTouristMode: Boolean = false
-        get() = MMKVUtils.getBoolean("isTouristMode", false)
+        get() = MMKVUtils.getBoolean(C.Spkey.TOURIST_MODE, false)
         set(value) {
-            MMKVUtils.putBoolean("isTouristMode", value)
+            MMKVUtils.putBoolean(C.Spkey.TOURIST_MODE, value)
             field = value
         }
 
@@ -58,9 +59,9 @@ object MMKVTools {
      * Declared as 0, but when nothing is stored the getter returns 3.
      */
     var eqCustomPosition: Int = 0
-        get() = MMKVUtils.getInt("eqCustomPosition", 3)
+        get() = MMKVUtils.getInt(C.Spkey.EQ_CUSTOM_POSITION, 3)
         set(value) {
-            MMKVUtils.putInt("eqCustomPosition", value)
+            MMKVUtils.putInt(C.Spkey.EQ_CUSTOM_POSITION, value)
             field = value
         }
 

@@ -7,6 +7,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
 import com.blankj.utilcode.util.SpanUtils
+import com.selviro.aosheng.C
 import com.selviro.aosheng.R
 import com.selviro.aosheng.activity.WebActivity
 import com.selviro.aosheng.databinding.ViewAgreementBinding
@@ -43,7 +44,7 @@ class AgreementView @JvmOverloads constructor(
                     putExtras(
                         WebActivity.startIntent(
                             context.getString(R.string.user_privacy_agreement),
-                            "https://app.vendor.example/index.php/home/web/privacy"
+                            C.Url.URL_PRIVACY_POLICY
                         )
                     )
                 })
@@ -55,7 +56,7 @@ class AgreementView @JvmOverloads constructor(
                     putExtras(
                         WebActivity.startIntent(
                             context.getString(R.string.web_protocol_service),
-                            "https://app.vendor.example/index.php/home/web/serviceAgree"
+                            C.Url.URL_USER_AGREEMENT
                         )
                     )
                 })

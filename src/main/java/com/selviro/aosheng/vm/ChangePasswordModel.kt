@@ -2,6 +2,7 @@
 
 package com.selviro.aosheng.vm
 
+import com.selviro.aosheng.C
 import com.selviro.aosheng.base.BaseApp
 import com.selviro.aosheng.base.BaseViewModel
 import kotlinx.coroutines.flow.Flow
@@ -17,7 +18,7 @@ class ChangePasswordModel:BaseViewModel() {
      * so the request never sends them as given.
      */
     fun changePassword(oldPassword:String?,newPassword:String?):Flow<Any>{
-        return RxHttp.postForm("/index.php/home/user/editPassword")
+        return RxHttp.postForm(C.Url.URL_CHANGE_PASSWORD)
             .add("oldPassword",BaseApp.encodePassword(oldPassword))
             .add("newPassword",BaseApp.encodePassword(newPassword))
             .toFlow(BaseRxHttp.wrapBaseResponse<Any>(typeOf<Any?>().javaType))

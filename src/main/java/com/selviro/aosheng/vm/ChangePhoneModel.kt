@@ -2,6 +2,7 @@
 
 package com.selviro.aosheng.vm
 
+import com.selviro.aosheng.C
 import com.selviro.aosheng.base.BaseViewModel
 import kotlinx.coroutines.flow.Flow
 import rxhttp.toFlow
@@ -13,7 +14,7 @@ import kotlin.reflect.typeOf
 class ChangePhoneModel:BaseViewModel() {
     fun changeAccount(account:String?,code:String?):Flow<Any>{
         // areaCode is sent as null here, while login always sends a fixed area code.
-        return RxHttp.postForm("/index.php/home/user/editAccount")
+        return RxHttp.postForm(C.Url.URL_CHANGE_ACCOUNT)
             .add("areaCode",null)
             .add("userName",account)
             .add("vcode",code)

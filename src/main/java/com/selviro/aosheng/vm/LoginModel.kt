@@ -2,6 +2,7 @@
 
 package com.selviro.aosheng.vm
 
+import com.selviro.aosheng.C
 import com.selviro.aosheng.base.BaseApp
 import com.selviro.aosheng.base.BaseViewModel
 import com.selviro.aosheng.bean.UserBean
@@ -19,7 +20,7 @@ class LoginModel:BaseViewModel() {
      */
     fun login(type:Int,account:String?,password:String?,code:String?=null,uuid:String?=null):Flow<UserBean>{
         // areaCode is fixed here and not taken from the caller.
-        return RxHttp.postForm("/index.php/home/account/login")
+        return RxHttp.postForm(C.Url.URL_LOGIN)
             .add("areaCode","86")
             .add("loginType",type)
             .add("userName",account)

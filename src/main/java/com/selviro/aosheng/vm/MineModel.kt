@@ -2,6 +2,7 @@
 
 package com.selviro.aosheng.vm
 
+import com.selviro.aosheng.C
 import com.selviro.aosheng.base.BaseViewModel
 import kotlinx.coroutines.flow.Flow
 import rxhttp.toFlow
@@ -15,7 +16,7 @@ class MineModel:BaseViewModel() {
      * The request sends no form fields, and the response body is read as Any.
      */
     fun logout():Flow<Any>{
-        return RxHttp.postForm("/index.php/home/user/logout")
+        return RxHttp.postForm(C.Url.URL_LOGOUT)
             .toFlow(BaseRxHttp.wrapBaseResponse<Any>(typeOf<Any?>().javaType))
     }
 }

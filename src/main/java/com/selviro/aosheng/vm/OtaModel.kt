@@ -2,6 +2,7 @@
 
 package com.selviro.aosheng.vm
 
+import com.selviro.aosheng.C
 import com.selviro.aosheng.base.BaseViewModel
 import com.selviro.aosheng.bean.OtaBean
 import kotlinx.coroutines.flow.Flow
@@ -14,7 +15,7 @@ import kotlin.reflect.typeOf
 class OtaModel:BaseViewModel() {
     fun checkedOta(pid:Int):Flow<OtaBean>{
         // pid is sent as its decimal string, so 12 goes out as "12".
-        return RxHttp.postForm("/index.php/home/common/appUpdate")
+        return RxHttp.postForm(C.Url.URL_CHECKED_APP_VERSION)
             .add("pid","$pid")
             .toFlow(BaseRxHttp.wrapBaseResponse<OtaBean>(typeOf<OtaBean?>().javaType))
     }

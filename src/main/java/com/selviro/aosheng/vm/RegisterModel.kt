@@ -3,6 +3,7 @@
 package com.selviro.aosheng.vm
 
 import com.i56s.ktlib.utils.ToastUtils
+import com.selviro.aosheng.C
 import com.selviro.aosheng.base.BaseApp
 import com.selviro.aosheng.base.BaseViewModel
 import kotlinx.coroutines.delay
@@ -18,7 +19,7 @@ import kotlin.reflect.typeOf
 class RegisterModel:BaseViewModel() {
 
     fun register(account: String?,password: String?,code: String?):Flow<Any>{
-         return RxHttp.postForm("/index.php/home/account/register")
+         return RxHttp.postForm(C.Url.URL_REGISTER)
              .add("areaCode",null)
              .add("userName",account)
              .add("vcode",code)
@@ -31,7 +32,7 @@ class RegisterModel:BaseViewModel() {
         // collected.
         showLoading(true)
         return flow {
-            RxHttp.postForm("/index.php/home/account/sendVerify")
+            RxHttp.postForm(C.Url.URL_GET_CODE)
                 .add("areaCode",null)
                 .add("userName",account)
                 .add("vcodeType",type)
@@ -44,7 +45,7 @@ class RegisterModel:BaseViewModel() {
                     showLoading(false)
                     ToastUtils.showToast("验证码已发送")
                     // count down the resend delay once per second
-                    for (i in 60 downTo 0){
+                    for (i in C.Constant.CODE_COUNT_DOWN downTo 0){
                         emit(i)
                         delay(1000)
                     }
@@ -56,7 +57,7 @@ class RegisterModel:BaseViewModel() {
      * When password2 is null, surePassword repeats password, so the two encoded fields match.
      */
     fun forgetPassword(account: String?,code: String?,password: String?,password2: String? = null):Flow<Any>{
-        return RxHttp.postForm("/index.php/home/account/forgetPwd")
+        return RxHttp.postForm(C.Url.URL_FORGET_PASSWORD)
             .add("userName",account)
             .add("vcode",code)
             .add("password",BaseApp.encodePassword(password))

@@ -2,6 +2,7 @@
 
 package com.selviro.aosheng.vm
 
+import com.selviro.aosheng.C
 import com.selviro.aosheng.base.BaseViewModel
 import com.selviro.aosheng.bean.UploadImgBean
 import com.selviro.aosheng.bean.UserBean
@@ -18,7 +19,7 @@ class UserInfoModel:BaseViewModel() {
      * A null infoBean sends all four fields as null.
      */
     fun changeUserInfo(infoBean: UserBean.InfoBean?):Flow<Any>{
-        return RxHttp.postForm("/index.php/home/user/editUserinfo")
+        return RxHttp.postForm(C.Url.URL_CHANGE_USER_INFO)
             .add("iconUrl",infoBean?.iconUrl)
             .add("nickName",infoBean?.nickName)
             .add("sex",infoBean?.sex)
@@ -30,7 +31,7 @@ class UserInfoModel:BaseViewModel() {
      * The file at imgPath is uploaded under the form key "image".
      */
     fun uploadImg(imgPath:String):Flow<UploadImgBean>{
-        return RxHttp.postForm("/index.php/home/system/picUpload")
+        return RxHttp.postForm(C.Url.URL_IMG_UPLOAD)
             .addFile("image",imgPath)
             .toFlow(BaseRxHttp.wrapBaseResponse<UploadImgBean>(typeOf<UploadImgBean?>().javaType))
     }
@@ -40,7 +41,7 @@ class UserInfoModel:BaseViewModel() {
      * await reaches the caller as an exception.
      */
     suspend fun logout():Any{
-        return RxHttp.postForm("/index.php/home/user/logout")
+        return RxHttp.postForm(C.Url.URL_LOGOUT)
             .toAwait(BaseRxHttp.wrapBaseResponse<Any>(typeOf<Any?>().javaType))
             .await()
     }
@@ -49,7 +50,7 @@ class UserInfoModel:BaseViewModel() {
      * This posts to the logoff path, not logout.
      */
     fun withdrawAccount():Flow<Any>{
-        return RxHttp.postForm("/index.php/home/user/logoff")
+        return RxHttp.postForm(C.Url.URL_WITHDRAW_ACCOUNT)
             .toFlow(BaseRxHttp.wrapBaseResponse<Any>(typeOf<Any?>().javaType))
     }
 }
