@@ -117,7 +117,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel>() {
         }
         // 监听耳机连接状态
         val bluetoothAdapter =
-            (getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager)?.adapter;
+            (getSystemService(Context.BLUETOOTH_SERVICE) as? BluetoothManager)?.adapter
         // When the headset proxy binds, each already-connected headset whose address matches a
         // saved device gets its BLE link started. The list is filled asynchronously by loadData,
         // so if the proxy binds first, the empty list skips this.
@@ -156,7 +156,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel>() {
                 }
             },
             BluetoothProfile.HEADSET
-        );
+        )
         // Both receivers are unregistered in onDestroy and must stay paired with these
         // registrations.
         registerReceiver(

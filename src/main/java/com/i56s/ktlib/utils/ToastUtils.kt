@@ -23,12 +23,12 @@ object ToastUtils {
     private var currentToastTime :Long = 0
     @JvmStatic
     fun showToast(msg: String?) {
-        showToastDebounced(I56sLib.activity, msg, Toast.LENGTH_SHORT);
+        showToastDebounced(I56sLib.activity, msg, Toast.LENGTH_SHORT)
     }
 
     @JvmStatic
     fun showToastLong(msg: String?) {
-        showToastDebounced(I56sLib.activity, msg, Toast.LENGTH_LONG);
+        showToastDebounced(I56sLib.activity, msg, Toast.LENGTH_LONG)
     }
 
 
@@ -57,31 +57,31 @@ object ToastUtils {
 
 
             if (toast == null) {
-                toast = Toast.makeText(context, msg, duration);
+                toast = Toast.makeText(context, msg, duration)
                 toast?.show()
                 lastMessage = msg
-                currentToastTime = System.currentTimeMillis();
+                currentToastTime = System.currentTimeMillis()
             }else{
-                currentToastTime = System.currentTimeMillis();
-                if (msg.equals(lastMessage)) {
+                currentToastTime = System.currentTimeMillis()
+                if (msg == lastMessage) {
                     // The gap is in milliseconds: more than 3500 for LENGTH_LONG (1), more than
                     // 2000 for LENGTH_SHORT (0), the time each toast stays on screen.
                     if (currentToastTime - lastToastTime > if (duration != Toast.LENGTH_SHORT) 3500 else 2000) {
-                        toast?.cancel();
-                        toast = Toast.makeText(context, msg, duration);
+                        toast?.cancel()
+                        toast = Toast.makeText(context, msg, duration)
                         toast?.show()
                     }
                 } else {
                     // A different message replaces the current toast at once and becomes what
                     // later repeats are compared against.
-                    lastMessage = msg;
-                    toast?.cancel();
-                    toast = Toast.makeText(context, msg, duration);
+                    lastMessage = msg
+                    toast?.cancel()
+                    toast = Toast.makeText(context, msg, duration)
                     toast?.show()
                 }
             }
 
-            lastToastTime = currentToastTime;
+            lastToastTime = currentToastTime
         }
     }
 

@@ -45,9 +45,9 @@ class ChangeAccountActivity : BaseActivity<ActivityChangeAccountBinding, ChangeP
                 mRegModel.getCode(phone, 3).collect {
                     if (it <= 0) {
                         mBinding.phoneCodeGet.setText(R.string.reg_code_get)
-                        mBinding.phoneCodeGet.setEnabled(true)
+                        mBinding.phoneCodeGet.isEnabled = true
                     } else {
-                        mBinding.phoneCodeGet.setEnabled(false)
+                        mBinding.phoneCodeGet.isEnabled = false
                         mBinding.phoneCodeGet.setText(it.toString().plus(" s"))
                     }
                 }

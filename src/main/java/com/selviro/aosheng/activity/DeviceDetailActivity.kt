@@ -56,7 +56,7 @@ class DeviceDetailActivity : BaseActivity<ActivityDeviceDetailBinding, BaseViewM
             LogUtils.d("ANC模式：$it")
 
             // The panel is shown on the first non-null mode and never hidden again here.
-            if (it != null) mBinding.constraintLayout1.visible();
+            if (it != null) mBinding.constraintLayout1.visible()
             // Clear all three first so at most one is selected. A null or unknown mode leaves none
             // selected.
             mBinding.detailNoiseClose.isSelected = false

@@ -262,7 +262,7 @@ class EQActivity : BaseActivity<ActivityEqBinding, BaseViewModel>(), View.OnClic
         }
         // A custom slot sends its stored values as mode 0x20; a null list sends nothing.
         eqList?.let {
-            BleScanManager.mDeviceCommManager.sendRequest(EqRequest.PresetEqRequest(0x20, it.map { it.toByte() }.toByteArray().clone()))
+            BleScanManager.mDeviceCommManager.sendRequest(EqRequest.PresetEqRequest(0x20, it.map { it.toByte() }.toByteArray()))
         }
     }
 

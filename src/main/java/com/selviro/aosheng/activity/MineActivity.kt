@@ -228,7 +228,7 @@ class MineActivity: BaseActivity<ActivityMineBinding, MineModel>() {
         override fun onResult(result: ArrayList<LocalMedia?>?) {
             result?.apply {
                 if (isNotEmpty()){
-                    var bean = result[0]
+                    val bean = result[0]
                     // Only the first selected item is used. A null first entry throws here.
                     // cutPath is handed on as is, and a null path is dropped in uploadImg.
                     val path = bean!!.cutPath

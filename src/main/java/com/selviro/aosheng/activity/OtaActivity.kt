@@ -240,9 +240,7 @@ class OtaActivity : BaseActivity<ActivityOtaBinding, OtaModel>() {
             OtaRequest.COMMAND_OTA_STATE
         )
 
-        otaManager?.let {
-            it.reset()
-        }
+        otaManager?.reset()
 
 
 

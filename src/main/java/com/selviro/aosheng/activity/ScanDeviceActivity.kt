@@ -118,11 +118,11 @@ class ScanDeviceActivity : BaseActivity<ActivityScanDeviceBinding, BaseViewModel
                             val list = mDao.queryAll()
                             // One more than the highest stored id, so stored ids 0 and 3 give 4,
                             // and an empty table gives 0.
-                            var id =
+                            val id =
                                 if (list.isEmpty()) 0 else list
                                     .maxBy { it.id }.id + 1
                             dev.id = id
-                            mDao.insertDev(*arrayOf(dev))
+                            mDao.insertDev(dev)
 
                             mList.remove(dev)
                             mAdapter.notifyDataSetChanged()

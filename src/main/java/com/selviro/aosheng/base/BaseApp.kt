@@ -94,7 +94,7 @@ class BaseApp : Application() {
                     param.addHeader("token", token)
                 }
 
-                val languageType = MMKVTools.languageType;
+                val languageType = MMKVTools.languageType
                 var language = "zh"
 
                 // Read again for every request, so a language change applies without a restart.

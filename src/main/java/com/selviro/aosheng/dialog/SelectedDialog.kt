@@ -35,7 +35,7 @@ class SelectedDialog<T>(
             // pick.
             currentPosition = (mBinding.selectedList.layoutManager as PickerLayoutManager).pickedPosition
 
-            LogUtils.d("选择：${list[currentPosition].toString()}")
+            LogUtils.d("选择：${list[currentPosition]}")
 
             // Runs before dismiss and passes the dialog itself; an empty list makes the index
             // throw.

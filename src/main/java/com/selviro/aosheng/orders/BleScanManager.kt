@@ -53,12 +53,12 @@ object BleScanManager {
                 val encodeVersion = it[4]
                 // Bytes 5 to 10 are XORed with 0xad to recover the six address bytes, e.g. 0x12
                 // becomes 0xBF and is shown as "BF".
-                val mac1 = (it[5] xor 0xad.toByte()).toByte()
-                val mac2 = (it[6] xor 0xad.toByte()).toByte()
-                val mac3 = (it[7] xor 0xad.toByte()).toByte()
-                val mac4 = (it[8] xor 0xad.toByte()).toByte()
-                val mac5 = (it[9] xor 0xad.toByte()).toByte()
-                val mac6 = (it[10] xor 0xad.toByte()).toByte()
+                val mac1 = (it[5] xor 0xad.toByte())
+                val mac2 = (it[6] xor 0xad.toByte())
+                val mac3 = (it[7] xor 0xad.toByte())
+                val mac4 = (it[8] xor 0xad.toByte())
+                val mac5 = (it[9] xor 0xad.toByte())
+                val mac6 = (it[10] xor 0xad.toByte())
                 val macAddress =
                     "${String.format("%02X", mac1)}:${String.format("%02X", mac2)}:${
                         String.format("%02X", mac3)
