@@ -26,7 +26,7 @@ interface BaseMaterialView {
     /**
      * 刷新结束
      */
-    fun onComlete()
+    fun onComplete()
 
     /**
      * 释放刷新时触发

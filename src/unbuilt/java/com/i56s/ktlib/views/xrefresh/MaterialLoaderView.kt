@@ -14,7 +14,7 @@ import com.i56s.ktlib.utils.SizeUtils
 class MaterialLoaderView : FrameLayout, BaseMaterialView {
     val waveView = MaterialWaveView(context)
     val progressBar = CircleProgressBar(context)
-    val progressSize = (SizeUtils.dp2px(50f)).toInt();
+    val progressSize = (SizeUtils.dp2px(50f)).toInt()
     /**
      * 是否显示波纹
      */
@@ -45,7 +45,7 @@ class MaterialLoaderView : FrameLayout, BaseMaterialView {
         // Skipped in the layout editor preview.
         if (!isInEditMode) {
             clipToPadding = false
-            setWillNotDraw(false);
+            setWillNotDraw(false)
         }
     }
 
@@ -84,7 +84,7 @@ class MaterialLoaderView : FrameLayout, BaseMaterialView {
     }
 
     override fun onBegin() {
-        // Needed because onComlete leaves the view GONE.
+        // Needed because onComplete leaves the view GONE.
         visibility = View.VISIBLE
         if (isShowWave) waveView.onBegin()
         progressBar.scaleX = 0.001f
@@ -92,9 +92,9 @@ class MaterialLoaderView : FrameLayout, BaseMaterialView {
         progressBar.onBegin()
     }
 
-    override fun onComlete() {
-        if (isShowWave) waveView.onComlete()
-        progressBar.onComlete()
+    override fun onComplete() {
+        if (isShowWave) waveView.onComplete()
+        progressBar.onComplete()
         // Reset so the next pull starts from a hidden, unshifted bar.
         progressBar.translationY = 0f
         progressBar.scaleX = 0f

@@ -46,14 +46,12 @@ class XRecyclerView @JvmOverloads constructor(
             value?.let { scrollView.addView(it) }
             field = value
         }
-        get() = field
 
     var layoutManager: RecyclerView.LayoutManager? = null
         set(value) {
             recyclerView.layoutManager = value
             field = value
         }
-        get() = field
 
     var adapter: RecyclerView.Adapter<*>? = null
         set(value) {
@@ -61,8 +59,6 @@ class XRecyclerView @JvmOverloads constructor(
             recyclerView.adapter = value
             field = value
         }
-
-        get() = field
 
     init {
         addView(recyclerView)
@@ -83,7 +79,7 @@ class XRecyclerView @JvmOverloads constructor(
                     if (className.toCharArray()[0] == '.') {
                         className = context.packageName + className
                     } else if (!className.contains(".")) {
-                        className = RecyclerView::class.java.`package`?.name + '.'.toString() + className
+                        className = RecyclerView::class.java.`package`?.name + "." + className
                     }
                     try {
                         // The layout preview loads classes through this library's loader, not the
