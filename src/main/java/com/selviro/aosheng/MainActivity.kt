@@ -179,17 +179,17 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel>() {
             if (intent != null && BluetoothAdapter.ACTION_STATE_CHANGED == action) {
                 // A missing extra defaults to STATE_OFF, so it can never match either transition
                 // below.
-                val state: Int = intent.getIntExtra(
+                val preState: Int = intent.getIntExtra(
                     BluetoothAdapter.EXTRA_PREVIOUS_STATE, BluetoothAdapter.STATE_OFF
                 )
-                val blueState = intent.getIntExtra(
+                val state = intent.getIntExtra(
                     BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF
                 )
-                LogUtils.i("蓝牙状态: $state -> $blueState")
+                LogUtils.i("蓝牙状态: $preState -> $state")
 
                 // Only the complete transitions TURNING_ON to ON and TURNING_OFF to OFF act. Other
                 // pairs are only logged.
-                if (state == BluetoothAdapter.STATE_TURNING_ON && blueState == BluetoothAdapter.STATE_ON) {
+                if (preState == BluetoothAdapter.STATE_TURNING_ON && state == BluetoothAdapter.STATE_ON) {
                     LogUtils.i("蓝牙被开启")
                     isBleEnable = true
                     if (!MMKVTools.isPermissionDenial) {
@@ -199,7 +199,7 @@ class MainActivity : BaseActivity<ActivityMainBinding, BaseViewModel>() {
                             BleScanManager.startScan()
                         }
                     }
-                } else if (state == BluetoothAdapter.STATE_TURNING_OFF && blueState == BluetoothAdapter.STATE_OFF) {
+                } else if (preState == BluetoothAdapter.STATE_TURNING_OFF && state == BluetoothAdapter.STATE_OFF) {
                     LogUtils.i("蓝牙被关闭")
                     isBleEnable = false
                     BleScanManager.stopScan()

@@ -40,8 +40,8 @@ object BleScanManager {
         override fun onScanResult(callbackType: Int, result: ScanResult) {
             val scanRecord = result.scanRecord ?: return
             // Only advertisements with manufacturer data under id 0xC822 produce a scan result.
-            val mac = scanRecord.getManufacturerSpecificData(0xC822)
-            mac?.let {
+            val payload = scanRecord.getManufacturerSpecificData(0xC822)
+            payload?.let {
                 // Payloads shorter than 13 bytes are dropped; bytes 11 and 12 are not read here.
                 if (it.size < 13) {
                     return
