@@ -32,10 +32,10 @@ class KeySettingActivity : BaseActivity<ActivityKeySettingBinding, BaseViewModel
         // below assumes only these two positions, so adding a page means reworking it.
         mBinding.keyVp.adapter = TabPagerAdapter(
             supportFragmentManager,
-            arrayOf(
+            listOf(
                 TabPagerAdapter.Bean("", KeySettingFragment.getInstance(true)),
                 TabPagerAdapter.Bean("", KeySettingFragment.getInstance(false))
-            ).toList()
+            )
         )
     }
 

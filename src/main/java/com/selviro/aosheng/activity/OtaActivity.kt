@@ -98,9 +98,9 @@ class OtaActivity : BaseActivity<ActivityOtaBinding, OtaModel>() {
                     // state. Each of the first three parts must parse as an integer.
                     if (versions.size < 3) return@collect
 
-                    val isNewerVersion = versions[0].toInt() > this@OtaActivity.firmwareMajor || versions[0].toInt() == this@OtaActivity.firmwareMajor &&
-                            (versions[1].toInt() > this@OtaActivity.firmwareMinor || versions[1].toInt() == this@OtaActivity.firmwareMinor &&
-                            versions[2].toInt() > this@OtaActivity.firmwarePatch)
+                    val isNewerVersion = versions[0].toInt() > firmwareMajor || versions[0].toInt() == firmwareMajor &&
+                            (versions[1].toInt() > firmwareMinor || versions[1].toInt() == firmwareMinor &&
+                            versions[2].toInt() > firmwarePatch)
                     if (!isNewerVersion) {
                         mBinding.otaNewVersion.text = getString(R.string.ota_is_new_version)
                         mBinding.otaUpdate.isEnabled = false

@@ -87,7 +87,7 @@ class ScanDeviceActivity : BaseActivity<ActivityScanDeviceBinding, BaseViewModel
             }
         }
 
-        mAdapter.setOnItemClickListener { position, data ->
+        mAdapter.setOnItemClickListener { _, data ->
             lifecycleScope.launchLoading(false) {
                 BleScanManager.connect(data)
             }

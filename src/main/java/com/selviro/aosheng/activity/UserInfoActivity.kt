@@ -81,7 +81,7 @@ class UserInfoActivity : BaseActivity<ActivityUserInfoBinding, UserInfoModel>() 
                 lifecycleScope.launchLoading {
                     // Unlike logout, the session is cleared only when the flow emits; if
                     // withdrawAccount throws or emits nothing, the user stays signed in here.
-                    mModel?.withdrawAccount()?.collect { data ->
+                    mModel?.withdrawAccount()?.collect {
                         ToastUtils.showToast(R.string.info_change_succeed_withdraw)
                         MMKVTools.isTouristMode = false
                         MMKVTools.token = null
